@@ -1,0 +1,19 @@
+package app.compat;
+
+import j3.e_2;
+import M2.a_2;
+
+public final class EasingInterpolator extends e_2 {
+    /**
+     * i only goes to the e_2 constructor, and this class keeps no state.
+     */
+    public EasingInterpolator(int i) {
+        super(i);
+    }
+
+    // Maps the first argument onto the range 0.4 to 1.0; the second is not used.
+    @Override
+    public final float f(float input, float ignored) {
+        return a_2.a(0.4f, 1.0f, input);
+    }
+}

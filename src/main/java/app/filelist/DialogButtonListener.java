@@ -1,0 +1,156 @@
+package app.filelist;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prilanix.pdfreader.R;
+import com.prilanix.pdfreader.ui.main.MainFragment;
+import com.prilanix.pdfreader.ui.main.MainViewModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.MainBinding;
+
+/**
+ * Handles both buttons of the prompt card. The stage in state decides what a click does, and the
+ * first click from stage 0 moves it to stage 1 or 2.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    // 0 for the first card button, any other value for the second one
+    public final int step;
+    // stage of the card: 0 first question, 1 rating prompt, 2 feedback prompt
+    public final e4.o_2 state;
+    public final MainFragment fragment;
+
+    public DialogButtonListener(e4.o_2 state, MainFragment fragment, int step) {
+        this.step = step;
+        this.state = state;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Step 0 is the first button. Every other value takes the second-button branch.
+        switch (this.step) {
+            case 0:
+                e4.o_2 state = this.state;
+                int i = state.o;
+                MainFragment mainFragment = this.fragment;
+                // A stage other than 0, 1 or 2 makes the click do nothing.
+                if (i != 0) {
+                    if (i == 1) {
+                        MainBinding binding = mainFragment.binding;
+                        // A null binding ends the click in an exception before any view or stage
+                        // changes.
+                        if (binding == null) {
+                            e4.i_2.i("binding");
+                            throw null;
+                        }
+                        ((MaterialCardView) binding.card).setVisibility(8);
+                        mainFragment.getViewModel().loadFiles();
+                        // SENDTO with a mailto URI keeps the chooser to mail apps, with recipient
+                        // and subject filled in.
+                        Intent intent = new Intent("android.intent.action.SENDTO");
+                        intent.setData(Uri.parse("mailto:feedback@mail.example"));
+                        intent.putExtra("android.intent.extra.EMAIL", "feedback@mail.example");
+                        intent.putExtra("android.intent.extra.SUBJECT", "Feedback: PDF Reader");
+                        mainFragment.U(Intent.createChooser(intent, "E-Mail"));
+                    } else if (i == 2) {
+                        MainBinding binding2 = mainFragment.binding;
+                        if (binding2 == null) {
+                            e4.i_2.i("binding");
+                            throw null;
+                        }
+                        ((MaterialCardView) binding2.card).setVisibility(8);
+                        mainFragment.getViewModel().loadFiles();
+                        Intent intent2 = new Intent("android.intent.action.VIEW");
+                        intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                        intent2.setFlags(268435456);
+                        mainFragment.U(intent2);
+                    }
+                } else {
+                    MainBinding binding3 = mainFragment.binding;
+                    if (binding3 == null) {
+                        e4.i_2.i("binding");
+                        throw null;
+                    }
+                    String string = mainFragment.o(R.string.dialog_would_you_like_to_leave_feedback_message);
+                    ((TextView) binding3.message).setText(string);
+                    MainBinding binding4 = mainFragment.binding;
+                    if (binding4 == null) {
+                        e4.i_2.i("binding");
+                        throw null;
+                    }
+                    String string2 = mainFragment.o(R.string.dialog_sure_button);
+                    ((MaterialButton) binding4.positiveButton).setText(string2);
+                    MainBinding binding5 = mainFragment.binding;
+                    if (binding5 == null) {
+                        e4.i_2.i("binding");
+                        throw null;
+                    }
+                    String string3 = mainFragment.o(R.string.not_now);
+                    ((MaterialButton) binding5.negativeButton).setText(string3);
+                    // At stage 2, the next first-button click opens the store page and the next
+                    // second-button click hides the card and starts UpdatePromptJob.
+                    state.o = 2;
+                }
+                return;
+            default:
+                e4.o_2 state2 = this.state;
+                int i2 = state2.o;
+                MainFragment mainFragment2 = this.fragment;
+                if (i2 != 0) {
+                    if (i2 == 1) {
+                        MainBinding binding6 = mainFragment2.binding;
+                        if (binding6 == null) {
+                            e4.i_2.i("binding");
+                            throw null;
+                        }
+                        ((MaterialCardView) binding6.card).setVisibility(8);
+                        // Declining at stage 1 only hides the card and reloads the list.
+                        mainFragment2.getViewModel().loadFiles();
+                    } else if (i2 == 2) {
+                        MainBinding binding7 = mainFragment2.binding;
+                        if (binding7 == null) {
+                            e4.i_2.i("binding");
+                            throw null;
+                        }
+                        ((MaterialCardView) binding7.card).setVisibility(8);
+                        // Unlike the other branches, this one does not call loadFiles. The view
+                        // model is handed to UpdatePromptJob instead.
+                        final MainViewModel viewModel = mainFragment2.getViewModel();
+                        m4.w_2.n(androidx.lifecycle.u_2.h(viewModel), null, 0, new UpdatePromptJob(-25, null, viewModel), 3);
+                    }
+                } else {
+                    MainBinding binding8 = mainFragment2.binding;
+                    if (binding8 == null) {
+                        e4.i_2.i("binding");
+                        throw null;
+                    }
+                    String string4 = mainFragment2.o(R.string.love_pdf_reader_dialog_message);
+                    ((TextView) binding8.message).setText(string4);
+                    MainBinding binding9 = mainFragment2.binding;
+                    if (binding9 == null) {
+                        e4.i_2.i("binding");
+                        throw null;
+                    }
+                    String string5 = mainFragment2.o(R.string.rate_button);
+                    ((MaterialButton) binding9.positiveButton).setText(string5);
+                    MainBinding binding10 = mainFragment2.binding;
+                    if (binding10 == null) {
+                        e4.i_2.i("binding");
+                        throw null;
+                    }
+                    String string6 = mainFragment2.o(R.string.not_now);
+                    ((MaterialButton) binding10.negativeButton).setText(string6);
+                    // At stage 1, the next first-button click opens the mail chooser and the next
+                    // second-button click only hides the card.
+                    state2.o = 1;
+                }
+                return;
+        }
+    }
+}

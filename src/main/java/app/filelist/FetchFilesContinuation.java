@@ -1,0 +1,36 @@
+package app.filelist;
+
+import com.prilanix.pdfreader.model.MyFile;
+import com.prilanix.pdfreader.ui.main.MainViewModel;
+
+/**
+ * Holds importFile's locals and resume label between suspensions.
+ */
+public final class FetchFilesContinuation extends X3.b_2 {
+  public Object result;
+
+  public Object result1;
+
+  public Object result2;
+
+  public int label;
+
+  public MyFile myFile;
+
+  public final MainViewModel viewModel;
+
+  public FetchFilesContinuation(MainViewModel viewModel,
+                                X3.b_2 completion) {
+    super(completion);
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final Object m(Object value) {
+    this.result = value;
+    // Setting the sign bit marks a resumed call, so importFile reads label and result instead of
+    // starting over.
+    this.label |= Integer.MIN_VALUE;
+    return this.viewModel.importFile(null, this);
+  }
+}

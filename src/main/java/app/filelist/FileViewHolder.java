@@ -1,0 +1,29 @@
+package app.filelist;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.database.file.ItemFileBinding;
+import w0.l0_2;
+
+public final class FileViewHolder extends l0_2 {
+	public final ItemFileBinding binding;
+	public final FileAdapter adapter;
+
+	/**
+	 * Three listeners are attached: a long press and a tap on the card, and a tap on the favourite
+	 * button. Swapping the first two constructor arguments of FileClickListener switches its mode.
+	 */
+	public FileViewHolder(FileAdapter adapter, ItemFileBinding itemFileBinding) {
+		super(((MaterialCardView)itemFileBinding.root));
+		this.adapter = adapter;
+		this.binding = itemFileBinding;
+		((MaterialCardView)itemFileBinding.root).setOnLongClickListener(new FileLongClickListener(this, adapter, itemFileBinding));
+		MaterialCardView root = (MaterialCardView)itemFileBinding.root;
+		root.setOnClickListener(new FileClickListener(this, adapter, itemFileBinding));
+		ImageButton imageButton = (ImageButton)itemFileBinding.favorite;
+		imageButton.setOnClickListener(new FileClickListener(adapter, this, itemFileBinding));
+	}
+}

@@ -1,0 +1,23 @@
+package app.filelist;
+
+import java.util.HashMap;
+
+public final class HashMapFactory extends e4.h implements d4.a_2 {
+	/**
+	 * This is one shared instance. Each g() call still returns a new, empty HashMap.
+	 */
+	public static final HashMapFactory CONSTRUCTOR_REF;
+
+	static {
+		CONSTRUCTOR_REF = new HashMapFactory(0, HashMap.class, "<init>", "<init>()V", 0);
+	}
+
+	public HashMapFactory(int arity, Class owner, String name, String signature, int flags) {
+		super(arity, owner, name, signature, flags);
+	}
+
+	@Override  // d4.a_2
+	public final Object g() {
+		return new HashMap();
+	}
+}

@@ -1,0 +1,77 @@
+package app.measurement;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+
+import instant.InstantApps;
+import loading.ContextLoader;
+import loading.Loader;
+import loading.LoaderFactory;
+import loading.LoaderRegistry;
+import platform.Versions;
+import util.Checks;
+
+public final class PackageInfoProvider implements LoaderFactory {
+    public final int mode;
+    public final Context context;
+
+    public PackageInfoProvider(Context context, int i) {
+        this.mode = i;
+        this.context = context;
+    }
+
+    public ApplicationInfo queryApplicationInfo(int flags, String pkgName) throws PackageManager.NameNotFoundException {
+        PackageManager manager = this.context.getPackageManager();
+        return manager.getApplicationInfo(pkgName, flags);
+    }
+
+    public PackageInfo queryPackageInfo(int flags, String pkgName) throws PackageManager.NameNotFoundException {
+        PackageManager manager = this.context.getPackageManager();
+        return manager.getPackageInfo(pkgName, flags);
+    }
+
+    /**
+     * When the caller is this process, the check uses this app's own context. For another uid,
+     * only Android O and later are checked, and only when the uid maps to a package name.
+     * Otherwise the result is false.
+     */
+    public boolean isCallerInstantApp() {
+        if (Binder.getCallingUid() != android.os.Process.myUid()) {
+            String nameForUid;
+            if (Versions.isAtLeastO() && (nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
+                PackageManager manager = this.context.getPackageManager();
+                return manager.isInstantApp(nameForUid);
+            }
+            return false;
+        } else {
+            return InstantApps.isInstantApp(this.context);
+        }
+    }
+
+    @Override
+    public Loader build(LoaderRegistry request) {
+        // Mode 3 builds loader variant 0. Every other mode, including 0 from the Service
+        // constructor, builds variant 2.
+        switch (this.mode) {
+            case 3:
+                return new ContextLoader(this.context, 0);
+            default:
+                return new ContextLoader(this.context, 2);
+        }
+    }
+
+    /**
+     * Keeps the application context rather than the service itself.
+     */
+    public PackageInfoProvider(Service service) {
+        this.mode = 0;
+        Checks.checkNotNull(service);
+        Context applicationContext = service.getApplicationContext();
+        Checks.checkNotNull(applicationContext);
+        this.context = applicationContext;
+    }
+}

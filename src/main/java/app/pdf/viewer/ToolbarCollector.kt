@@ -1,0 +1,12 @@
+package app.pdf.viewer
+
+import com.prilanix.pdfreader.ui.viewer.ViewerFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class ToolbarCollector(private val fragment: ViewerFragment) {
+    suspend fun collectPages() {
+        val pageFlow = fragment.safeViewModel().pageFlow
+        // A newer page cancels handling of the previous one if still suspended.
+        pageFlow.collectLatest(ViewerUiStateCollector(fragment)::emit)
+    }
+}

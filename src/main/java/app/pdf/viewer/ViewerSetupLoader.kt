@@ -1,0 +1,14 @@
+package app.pdf.viewer
+
+import com.prilanix.pdfreader.ui.viewer.ViewerFragment
+import kotlinx.coroutines.flow.first
+
+class ViewerSetupLoader(private val fragment: ViewerFragment) {
+    suspend fun load() {
+        val entry = fragment.safeViewModel().currentEntry
+        val preferencesFlow = fragment.safeViewModel().document
+        // Suspends until the first value arrives; later preference changes are not applied.
+        val preferences = preferencesFlow.first()
+            fragment.loadPdf(entry, preferences)
+    }
+}

@@ -1,0 +1,132 @@
+package app.pdf.viewer;
+
+import android.util.Log;
+
+import com.prilanix.pdfreader.R;
+import com.prilanix.pdfreader.model.TabEntry;
+import com.prilanix.pdfreader.ui.viewer.ViewerFragment;
+import com.prilanix.pdfreader.ui.viewer.ViewerViewModel;
+import com.prilanix.pdfreader.util.CursorUtil;
+import com.prilanix.pdfreader.util.NavigationHelper;
+
+import java.util.Iterator;
+import java.util.List;
+
+import androidx.lifecycle.u_2;
+
+import core.VoidResult;
+import functions.UnaryFunction;
+import lang.Checks;
+import lang.LambdaBase;
+import tasks.Launcher;
+
+/**
+ * One callback for two inputs, chosen by variant: 0 takes a selected TabEntry, any other value
+ * takes the full tab list.
+ */
+public final class ViewerTabsCallback extends LambdaBase implements UnaryFunction {
+    public final int variant;
+    public final ViewerFragment fragment;
+
+    public ViewerTabsCallback(ViewerFragment viewerFragment, int i) {
+        super(1);
+        this.variant = i;
+        this.fragment = viewerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                TabEntry tabEntry = (TabEntry) obj;
+                ViewerFragment viewerFragment = this.fragment;
+                ViewerViewModel viewModel = viewerFragment.getViewModel();
+                // A null entry is rejected before it becomes the current entry.
+                Checks.checkNotNull(tabEntry);
+                viewModel.getClass();
+                viewModel.currentEntry = tabEntry;
+                // currentEntry is set first so that TabSetupLoader sees the new tab.
+                Launcher.launch(u_2.f(viewerFragment.getViewLifecycleOwner()), null, 0, new TabSetupLoader(viewerFragment, null), 3);
+                return VoidResult.INSTANCE;
+            default:
+                List list = (List) obj;
+                boolean isEmpty = list.isEmpty();
+                ViewerFragment viewerFragment2 = this.fragment;
+                // With no tabs left, return to the list screen; commit only if navigation was
+                // accepted.
+                if (isEmpty) {
+                    android.util.Log.d("ViewerFragment", "onViewCreated: is empty");
+                    NavigationHelper navigationHelper = CursorUtil.findNavController(viewerFragment2);
+                    if (navigationHelper.navigateTo(R.id.viewerListFragment, false, false)) {
+                        navigationHelper.commit();
+                    }
+                } else {
+                    // Keep the current entry if it is still in the list, otherwise switch to the
+                    // first tab.
+                    Iterator it = list.iterator();
+                    boolean z = false;
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        if (Checks.areEqual(viewerFragment2.getViewModel().currentEntry, (TabEntry) it.next())) {
+                            z = true;
+                            break;
+                        }
+                    }
+                    if (!z) {
+                        ViewerViewModel viewModel2 = viewerFragment2.getViewModel();
+                        // The list is non-empty in this branch, so index 0 exists.
+                        TabEntry tabEntry2 = (TabEntry) list.get(0);
+                        viewModel2.getClass();
+                        Checks.checkParameterNotNull(tabEntry2, "<set-?>");
+                        viewModel2.currentEntry = tabEntry2;
+                        Launcher.launch(u_2.f(viewerFragment2.getViewLifecycleOwner()), null, 0, new ViewerSetupLoader(viewerFragment2, null), 3);
+                    }
+                    ViewerViewModel viewModel3 = viewerFragment2.getViewModel();
+                    int size = list.size();
+                    viewModel3.getClass();
+                    // Icon for the number of open tabs; counts above nine share the default one.
+                    int icon;
+                    // Example: three tabs select the case-3 icon, and twelve fall through to the
+                    // default.
+                    switch (size) {
+                        case 1:
+                            icon = 2131165361;
+                            break;
+                        case 2:
+                            icon = 2131165362;
+                            break;
+                        case 3:
+                            icon = 2131165363;
+                            break;
+                        case 4:
+                            icon = 2131165364;
+                            break;
+                        case 5:
+                            icon = 2131165365;
+                            break;
+                        case 6:
+                            icon = 2131165366;
+                            break;
+                        case 7:
+                            icon = 2131165367;
+                            break;
+                        case 8:
+                            icon = 2131165368;
+                            break;
+                        case 9:
+                            icon = 2131165369;
+                            break;
+                        default:
+                            icon = 2131165360;
+                            break;
+                    }
+                    // The icon is refreshed on every list change, even when the current entry
+                    // stays the same.
+                    Launcher.launch(u_2.h(viewModel3), null, 0, new PageIconUpdater(viewModel3, icon, null), 3);
+                }
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package com.bumptech.glide
+
+import adcallbacks.LoadListener
+import adconfig.AdConfig
+import adrequests.AdRequestData
+import adruntime.AdRuntime
+import adsignals.SignalGenerator
+import adtasks.DeferredAdTask
+
+import android.content.Context
+import android.content.res.AssetManager
+import android.os.Parcel
+import android.util.Pair
+import android.view.MenuItem
+import android.view.View
+import android.widget.EditText
+
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.E_2
+
+import appbar.ToolbarAppBar
+import app.compat2.ToolbarMenuListener
+
+import binders.BinderProxy
+import binders.ParcelHelper
+
+import builders.ValueBuilder
+
+import bundles.ComponentBundle
+
+import cachedloaders.CachedLoader
+
+import caches.KeyedCache
+
+import clients.BaseClient
+import clients.RequestPayload
+
+import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.k_2
+
+import com.google.android.gms.internal.ads.Dv
+import com.google.android.gms.internal.ads.Lb
+import com.google.android.gms.internal.ads.R7
+import com.google.android.gms.internal.ads.eb
+import com.google.android.gms.internal.ads.o7
+import com.google.android.gms.internal.ads.s7
+import com.google.android.gms.internal.ads.xd
+import com.google.android.gms.internal.measurement.e1_2
+
+import completions.TaskSource
+
+import components.Component
+
+import flowchecks.CheckedCollector
+
+import flows.DataFlow
+import flows.FlowSink
+
+import hosts.ComponentHost
+
+import java.util.Collections
+import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+import kotlin.coroutines.coroutineContext
+
+import layout.BoundsCallback
+import layout.ItemAdapter
+import layout.ItemLayoutParams
+import layout.LayoutController
+
+import loaders.AssetLoader
+import loaders.AssetSource
+import loaders.Loader
+import loaders.LoaderFactory
+import loaders.LoaderRegistry
+
+import menu.MenuCallback
+import menu.MenuModel
+
+import providers.InstanceProvider
+
+import remotecalls.RemoteCall
+
+import services.ServiceClient
+import services.ServiceProxy
+
+import settings.ComponentOptions
+
+import widgets.MenuItemClickListener
+import widgets.WidgetCallback
+
+// o picks which of the combined behaviours an instance performs; p is the object that behaviour works on.
+class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListener, InstanceProvider, DataFlow,
+    LoaderFactory, AssetSource, RemoteCall, BoundsCallback {
+
+    @JvmField
+    val o: Int = o
+
+    @JvmField
+    val p: Any? = p
+
+    constructor(builder: ValueBuilder) : this(
+        Collections.unmodifiableMap(HashMap(builder.values as HashMap<Any?, Any?>)),
+        0
+    )
+
+    constructor() : this(KeyedCache(11), 17)
+
+    constructor(editText: EditText) : this(e1_2(editText), 1)
+
+    constructor(block: suspend FlowSink.() -> Unit) : this(block, 14)
+
+    /**
+     * p must be an ItemAdapter; positionStart and itemCount are passed to its observable
+     * unchanged.
+     */
+    fun b(positionStart: Int, itemCount: Int) {
+        (p as ItemAdapter).observable.notifyItemRangeInserted(positionStart, itemCount)
+    }
+
+    fun c(positionStart: Int, itemCount: Int) {
+        (p as ItemAdapter).observable.notifyItemRangeRemoved(positionStart, itemCount)
+    }
+
+    /**
+     * When o is 3 a menu item click is never handled here. Otherwise p must be an ActionMenuView,
+     * and false is returned when its O is null.
+     */
+    override fun d(menu: MenuModel, item: MenuItem): Boolean {
+        when (o) {
+            3 -> return false
+            else -> {
+                val clickListener = (this.p as ActionMenuView).O
+                var handled = false
+                if (clickListener != null) {
+                    val toolbar = (clickListener as h).p as Toolbar
+                    // Entries in U.q are asked in list order, and the first one that returns true
+                    // ends the loop.
+                    val iterator = (toolbar.U.q as CopyOnWriteArrayList<*>).iterator()
+                    var providerHandled = 0
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            // Reached only when every entry declined the item.
+                            providerHandled = 0
+                            break
+                        }
+                        if ((iterator.next() as E_2).a.o(item)) {
+                            providerHandled = 1
+                            break
+                        }
+                    }
+                    val selected: Boolean
+                    if (providerHandled != 0) {
+                        selected = true
+                    } else {
+                        // The window callback sees the item only when no entry in U.q handled it,
+                        // and then always with feature id 0.
+                        val itemListener = toolbar.W
+                        selected = if (itemListener != null) {
+                            (itemListener as ToolbarMenuListener).actionBar.windowCallback.wrapped.onMenuItemSelected(0, item)
+                        } else {
+                            false
+                        }
+                    }
+                    if (selected) {
+                        handled = true
+                    }
+                    return handled
+                }
+                return handled
+            }
+        }
+    }
+
+    override fun e(o: Any?, o2: Any?) {
+        // The parcel is written in this order: interface token, then 0 or 1 for whether a request
+        // follows, then the request itself.
+        val client: BaseClient = o as ServiceClient
+        val completion = o2 as TaskSource
+        val service: BinderProxy = client.service() as ServiceProxy
+        val parcel = Parcel.obtain()
+        parcel.writeInterfaceToken(service.descriptor)
+        // read only for its class-loading side effect
+        val initMarker = ParcelHelper.initMarker
+        val request = this.p as RequestPayload?
+        if (request == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            request.writeToParcel(parcel, 0)
+        }
+        try {
+            // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not
+            // wait for the remote side.
+            service.remote.transact(1, parcel, null, 1)
+        } finally {
+            // The parcel is recycled even if transact throws. In that case the exception
+            // propagates and the task is never completed.
+            parcel.recycle()
+        }
+        completion.task.complete(null)
+    }
+
+    override fun g(): Int {
+        val layout = this.p as LayoutController
+        // This is the lowest usable y inside the padding. Height 800 with paddingBottom 16 gives
+        // 784.
+        return layout.height - layout.paddingBottom()
+    }
+
+    override fun k(result: Any?) {
+        eb.m("Initialized webview successfully for SDKCore.")
+        val flag: o7 = s7.C8
+        // Only when flag C8 is on is the "sgs" event recorded and initialized set. Setting
+        // initialized stops y from retrying.
+        if (AdConfig.instance.flags.get(flag) as Boolean) {
+            val generator = this.p as SignalGenerator
+            f_2.r(
+                generator.context, generator.requestInfo, "sgs",
+                Pair("sgi_rn", Integer.toString(generator.initAttempts.get()))
+            )
+            generator.initialized.set(true)
+        }
+    }
+
+    override fun l(view: View): Int {
+        val layoutParams = view.layoutParams as ItemLayoutParams
+        // This is the top edge including decoration and margin. Top 100, decor top 4 and margin 8
+        // give 88.
+        return view.top - (view.layoutParams as ItemLayoutParams).decorInsets.top - layoutParams.topMargin
+    }
+
+    override fun m(): Any {
+        val bundle = this.p as ComponentBundle
+        return ComponentHost(bundle.component as Component, bundle.options as ComponentOptions)
+    }
+
+    override fun n(menu: MenuModel) {
+        // When o is 3, an overflow that is showing is closed. Otherwise the menu is opened only if
+        // onPreparePanel returns true.
+        when (this.o) {
+            3 -> {
+                val appBar = this.p as ToolbarAppBar
+                val overflowShowing = appBar.decorToolbar.toolbar.isOverflowShowing()
+                val callback = appBar.windowCallback
+                // 108 is the support action bar panel id
+                if (overflowShowing) {
+                    callback.onPanelClosed(108, menu)
+                } else if (callback.onPreparePanel(0, null, menu)) {
+                    callback.onMenuOpened(108, menu)
+                }
+                return
+            }
+            else -> {
+                // Any other o forwards to J, and does nothing when J is null.
+                val callback = (this.p as ActionMenuView).J
+                if (callback != null) {
+                    callback.n(menu)
+                }
+                return
+            }
+        }
+    }
+
+    override fun p(manager: AssetManager, path: String): e_2 {
+        return k_2(manager, path, 1)
+    }
+
+    override fun s(index: Int): View {
+        return (this.p as LayoutController).childAt(index)
+    }
+
+    override fun t(): Int {
+        return (this.p as LayoutController).paddingTop()
+    }
+
+    override fun w(view: View): Int {
+        val layoutParams = view.layoutParams as ItemLayoutParams
+        // This is the bottom edge including decoration and margin. Bottom 200, decor bottom 4 and
+        // margin 8 give 212.
+        return view.bottom + (view.layoutParams as ItemLayoutParams).decorInsets.bottom + layoutParams.bottomMargin
+    }
+
+    override fun x(registry: LoaderRegistry): Loader {
+        when (o) {
+            // This instance is passed to AssetLoader as its AssetSource, so p opens the assets.
+            // Any other o needs p to be a KeyedCache.
+            15 -> return AssetLoader(this.p as AssetManager, 0, this)
+            else -> return CachedLoader(this.p as KeyedCache)
+        }
+    }
+
+    override fun y(e: Throwable) {
+        AdRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", e)
+        val generator = this.p as SignalGenerator
+        f_2.r(
+            generator.context, generator.requestInfo, "sgf",
+            Pair("sgf_reason", e.message),
+            Pair("sgi_rn", Integer.toString(generator.initAttempts.get()))
+        )
+        eb.q("Failed to initialize webview for loading SDKCore. ", e)
+        val flag: o7 = s7.C8
+        val config = AdConfig.instance
+        // The error is always reported and logged, but a retry happens only when flag C8 is on and
+        // no success has been recorded.
+        if (config.flags.get(flag) as Boolean && !generator.initialized.get()) {
+            // The counter goes up even when no retry follows. With a D8 limit of 3, failures seen
+            // at counts 0, 1 and 2 retry, and the one at count 3 does not.
+            val attempt = generator.initAttempts.getAndIncrement()
+            val limitFlag: o7 = s7.D8
+            if (attempt < (config.flags.get(limitFlag) as Int)) {
+                generator.retryInitialization()
+            }
+        }
+    }
+
+    override suspend fun z(collector: FlowSink) {
+        // The collector is bound to the caller's coroutine context. release runs even if the block
+        // throws or is cancelled.
+        val checkedCollector = CheckedCollector(collector, coroutineContext)
+        try {
+            @Suppress("UNCHECKED_CAST")
+            (this.p as suspend FlowSink.() -> Unit).invoke(checkedCollector)
+        } finally {
+            checkedCollector.release()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun a(context: Context, request: AdRequestData, listener: LoadListener) {
+            // This runs before the R7 and K9 checks below.
+            s7.a(context)
+            if (R7.j.s() as Boolean) {
+                val flag: o7 = s7.K9
+                if (AdConfig.instance.flags.get(flag) as Boolean) {
+                    // The load is deferred to the xd.b executor only when both checks pass.
+                    // Otherwise Lb handles it directly within this call.
+                    xd.b.execute(DeferredAdTask(context, request, listener, 23))
+                    return
+                }
+            }
+            Lb(context, 0, request.payload).H(listener)
+        }
+    }
+}

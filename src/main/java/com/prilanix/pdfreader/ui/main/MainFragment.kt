@@ -1,0 +1,382 @@
+package com.prilanix.pdfreader.ui.main
+
+import adapters.CallbackAdapter
+import adrequest.RequestBuilder
+import ads.AdLoadRequest
+import ads.BannerSize
+import ads.BannerView
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.D_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.H_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Z
+import androidx.lifecycle.u_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.prilanix.pdfreader.R
+import com.prilanix.pdfreader.model.MyFile
+import com.prilanix.pdfreader.ui.MainActivity
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.bumptech.glide.e_2
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import component.ComponentHolder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import factories.FragmentFactories
+import includes.ViewTriple
+import mainui.MainAdapter
+import mainui.MainClickHandler
+import mainui.MainFragmentInjector
+import mainui.MainObserverAction
+import mainui.ViewCreatedFollowUpTask
+import mainui.ViewCreatedTask
+import navgraph.ActionDirections
+import navgraph.BackStackEntry
+import navhelpers.NavLookup
+import resultcallbacks.ResultCallback
+import sheetcallbacks.SheetStateCallback
+import viewbinding.FragmentMainBinding
+
+class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
+
+    /**
+     * Set in onViewCreated; reading it before then throws.
+     */
+    lateinit var binding: FragmentMainBinding
+
+    lateinit var selectedBottomSheet: BottomSheetBehavior<ConstraintLayout>
+
+    lateinit var mainAdapter: MainAdapter
+
+    lateinit var adView: BannerView
+
+    val viewModel: MainViewModel by viewModels()
+
+    /**
+     * registerForActivityResult must be called before the fragment is created, which this field
+     * initializer guarantees.
+     */
+    val activityResultLauncher = registerForActivityResult(H_2(1), ResultCallback(2))
+
+    var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+        // The flag is shared with the other onAttach overload, so whichever runs first does the
+        // lookup and the other skips it.
+        if (!injected) {
+            injected = true
+            // resolves the generated injector for this fragment
+            generatedComponent() as MainFragmentInjector
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.apply {
+            inflater.inflate(R.menu.menu_main, this)
+            val searchItem = menu.findItem(R.id.search)
+            val searchView = searchItem.actionView as SearchView
+            searchView.setOnQueryTextListener(com.bumptech.glide.h(this@MainFragment, 2))
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get the wrapped context, so they are tied to this
+        // fragment's component.
+        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+        when (item.itemId) {
+
+            R.id.settings -> {
+                val destination = NavLookup.find(this).currentDestination()
+                // The action is issued only while the current destination matches this id, so it
+                // is never started from a destination it does not belong to.
+                if (destination != null && destination.id == 2131231021) {
+                    NavLookup.find(this).navigate(ActionDirections(R.id.action_mainFragment_to_settingsFragment))
+                }
+            }
+            R.id.delete -> {
+                viewModel.deleteSelected()
+            }
+        }
+        // Every item, including unhandled ones, is reported as consumed.
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        val intent = activity?.intent
+        if (intent != null && Intent.ACTION_VIEW == intent.action) {
+            intent.data?.let { uri ->
+                viewModel.openFile(uri)
+            }
+            // Clearing the intent stops the same ACTION_VIEW file from being reopened each time
+            // this view is created again, for example after returning from another screen.
+            activity?.intent = null
+        }
+
+        // looks up every required view; a missing one is reported by its resource name
+        val adContainer = e_2.k(view, 2131230799) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230799))
+        val bottomNav = e_2.k(view, 2131230829) as BottomNavigationView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230829))
+        val sheetView = e_2.k(view, 2131230838)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230838))
+        val sheetFirstButton = e_2.k(sheetView, 2131230851) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(2131230851))
+        val sheetSecondButton = e_2.k(sheetView, 2131230853) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(2131230853))
+        val sheetBinding = ViewTriple(sheetFirstButton, sheetSecondButton, sheetView as ConstraintLayout, 9)
+        val fab = e_2.k(view, 2131230852) as ExtendedFloatingActionButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230852))
+        val card = e_2.k(view, 2131230936) as MaterialCardView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230936))
+        e_2.k(view, 2131230937) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230937))
+        val cardText = e_2.k(view, 2131230938) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230938))
+        val cardButton = e_2.k(view, 2131231099) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231099))
+        val emptyText = e_2.k(view, 2131231100) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231100))
+        val recyclerView = e_2.k(view, 2131231147) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231147))
+        val toolbar = e_2.k(view, 2131231287) as MaterialToolbar?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231287))
+        val spacer = e_2.k(view, 2131231314)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231314))
+        val bottomButton = e_2.k(view, 2131231337) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231337))
+        view as CoordinatorLayout
+        binding = FragmentMainBinding(
+            adContainer,
+            bottomNav,
+            sheetBinding,
+            fab,
+            card,
+            cardText,
+            cardButton,
+            emptyText,
+            recyclerView,
+            toolbar,
+            spacer,
+            bottomButton
+        )
+
+        (activity as MainActivity).setSupportActionBar(toolbar)
+        (activity as MainActivity).supportActionBar?.A(false)
+
+        mainAdapter = MainAdapter(
+            this,
+            viewModel.selectedCount,
+            requireContext(),
+            u_2.f(viewLifecycleOwner)
+        )
+        adView = BannerView(requireContext())
+        (binding.adContainer as RelativeLayout).addView(adView)
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id))
+        val display = requireActivity().windowManager.defaultDisplay
+        val outMetrics = DisplayMetrics()
+        display.getMetrics(outMetrics)
+        val density = outMetrics.density
+        var adWidthPixels: Float = (binding.adContainer as RelativeLayout).width.toFloat()
+        // Before layout the container width is still 0, so the screen width is used instead.
+        if (adWidthPixels == 0f) {
+            adWidthPixels = outMetrics.widthPixels.toFloat()
+        }
+        // The banner size is given in dp, so pixels are divided by density and truncated; 1080 px
+        // at density 2.75 gives 392.
+        val adWidth = (adWidthPixels / density).toInt()
+        adView.setAdSize(BannerSize.forWidth(requireContext(), adWidth))
+        val adRequest = AdLoadRequest(RequestBuilder(17))
+        adView.loadAd(adRequest)
+
+        val sheet = binding.selectedSheet as ViewTriple
+        selectedBottomSheet = BottomSheetBehavior.from(sheet.third as ConstraintLayout)
+        // The sheet's state is rebuilt from the view model, so a selection that survives
+        // recreation shows the sheet expanded again.
+        when (viewModel.selectedCount > 0) {
+            true -> selectedBottomSheet.C(BottomSheetBehavior.STATE_EXPANDED)
+            else -> selectedBottomSheet.C(BottomSheetBehavior.STATE_HIDDEN)
+        }
+
+        (sheet.second as MaterialButton).setOnClickListener(MainClickHandler(this, 0))
+
+        (sheet.first as MaterialButton).setOnClickListener(MainClickHandler(this, 1))
+
+        (binding.fab as ExtendedFloatingActionButton).setOnClickListener(MainClickHandler(this, 2))
+        (binding.recyclerView as RecyclerView).let {
+            it.adapter = mainAdapter
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.setHasFixedSize(true)
+        }
+        val folder = viewModel.currentTab
+        (binding.bottomNav as BottomNavigationView).apply {
+            // Tab 0 is the recent list; any other value shows favorites.
+            when (folder) {
+                0 -> setSelectedItemId(R.id.nav_recent)
+                else -> setSelectedItemId(R.id.nav_favorites)
+            }
+        }
+
+        (binding.emptyText as TextView).apply {
+            when (folder) {
+                0 -> text = "No recently opened PDFs"
+                else -> text = "No PDFs in favorite list"
+
+            }
+        }
+        (binding.bottomNav as BottomNavigationView).setOnNavigationItemSelectedListener(CallbackAdapter(this, 1))
+        selectedBottomSheet.addBottomSheetCallback(SheetStateCallback(this, 1))
+        // The result of another screen is read from the last back stack entry's saved state and
+        // observed only while this view exists.
+        val entry = NavLookup.find(this).backQueue.lastOrNull() as BackStackEntry?
+        if (entry != null) {
+            val savedStateHandle = entry.savedState.value as Z?
+            if (savedStateHandle != null) {
+                savedStateHandle.b("what_did_the_user_pressed?")
+                    .e(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 0), 2))
+            }
+        }
+        viewModel.filesLiveData.e(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 1), 3))
+        viewModel.selectionLiveData.e(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 2), 4))
+        u_2.f(viewLifecycleOwner).b(ViewCreatedTask(this, null))
+        // Registering with viewLifecycleOwner removes the back callback when this view is
+        // destroyed, so a recreated view does not add a second one.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, D_2(this))
+        u_2.f(viewLifecycleOwner).b(ViewCreatedFollowUpTask(this, null))
+
+        // Without this call onCreateOptionsMenu and onOptionsItemSelected are never invoked.
+        setHasOptionsMenu(true)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentFactories.fragmentFactory(
+            this,
+            super.defaultViewModelProviderFactory
+        )
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManager = this.componentManager
+        // The first attach passes because no wrapper exists yet; a later attach passes only if it
+        // is to the same activity.
+        c_2.h(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        inject()
+        // Both onAttach overloads reach this point on the same attach, and the flag keeps the
+        // injector lookup to a single run.
+        if (!injected) {
+            injected = true
+            generatedComponent() as MainFragmentInjector
+        }
+    }
+
+    fun updateEmptyState(files: List<*>?) {
+        when (viewModel.currentTab) {
+            0 -> {
+                // A null list counts as not empty here, so the message is hidden, the same as for
+                // a list with items.
+                if (files?.isEmpty() == true) {
+                    (binding.emptyText as TextView).text = "No recently opened PDFs"
+                    (binding.emptyText as TextView).visibility = View.VISIBLE
+                } else (binding.emptyText as TextView).visibility = View.GONE
+            }
+            else -> {
+                if (files?.isEmpty() == true) {
+                    (binding.emptyText as TextView).text = "No PDFs in favorite list"
+                    (binding.emptyText as TextView).visibility = View.VISIBLE
+                } else (binding.emptyText as TextView).visibility = View.GONE
+            }
+        }
+    }
+
+    fun onFileSelectionChanged(
+        file: MyFile,
+        isSelected: Boolean
+    ) {
+        viewModel.onFileSelectionChanged(file, isSelected)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results for request code 3222 that carry an intent are handled; that intent's data
+        // must not be null, or the !! throws.
+        if (requestCode == 3222 && data != null) {
+            viewModel.openFile(data.data!!)
+        }
+    }
+
+    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+
+    var hasBaseContext = false
+
+    override fun getContext(): Context? {
+        // Before any context is attached there is nothing to wrap, so null is returned; after that
+        // the wrapper is created on first use and returned every time.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null
+        }
+        inject()
+        return this
+            .componentManager
+    }
+
+    fun inject() {
+        // The wrapper is created once and reused; later calls do nothing, so calling inject from
+        // both onAttach overloads and from getContext is harmless.
+        if (componentManager == null) {
+            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            hasBaseContext = d_2.s(super.getContext())
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked creation: the volatile field plus the lock ensure only one
+        // FragmentComponentManager is ever built, even if several threads call this at once.
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager =
+                        FragmentComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    @Volatile
+    var generatedComponentManager: FragmentComponentManager? = null
+
+    val componentLock = Any()
+
+}
