@@ -1,7 +1,7 @@
 package app.compat;
 
 import j3.e_2;
-import M2.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
 public final class EasingInterpolator extends e_2 {
     /**
@@ -14,6 +14,6 @@ public final class EasingInterpolator extends e_2 {
     // Maps the first argument onto the range 0.4 to 1.0; the second is not used.
     @Override
     public final float f(float input, float ignored) {
-        return a_2.a(0.4f, 1.0f, input);
+        return AnimationUtils.lerp(0.4f, 1.0f, input);
     }
 }

@@ -1,12 +1,13 @@
 package app.compat2;
 
-import Q.V_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import com.google.android.gms.internal.ads.Wp;
+import androidx.appcompat.view.ActionMode;
 
 import java.util.WeakHashMap;
 
@@ -16,7 +17,7 @@ import app.compat2.N_2;
  * Called when a container animation ends. mode chooses between hiding the container and laying it
  * out again.
  */
-public final class AnimatorEndListener extends com.bumptech.glide.f_2 {
+public final class AnimatorEndListener extends ViewPropertyAnimatorListenerAdapter {
     public final N_2 owner;
     // 0: the container is hidden once the animation ends; otherwise it is laid out again
     public final int mode;
@@ -27,7 +28,7 @@ public final class AnimatorEndListener extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationEnd(View animatedView) {
         N_2 bar = owner;
         switch (mode) {
             case 0:
@@ -42,18 +43,17 @@ public final class AnimatorEndListener extends com.bumptech.glide.f_2 {
                 bar.q.setVisibility(8);
                 bar.q.setTransitioning(false);
                 bar.F = null;
-                Wp wp = bar.x;
+                ActionMode.Callback wp = bar.x;
                 if (wp != null) {
                     // x receives w once, then both are cleared so the same pair is not delivered
                     // again.
-                    wp.v(bar.w);
+                    wp.onDestroyActionMode(bar.w);
                     bar.w = null;
                     bar.x = null;
                 }
                 ActionBarOverlayLayout actionBarOverlayLayout = bar.p;
                 if (actionBarOverlayLayout != null) {
-                    WeakHashMap weakHashMap = V_2.a;
-                    Q.G_2.c(actionBarOverlayLayout);
+                    ViewCompat.requestApplyInsets(actionBarOverlayLayout);
                     break;
                 }
                 break;

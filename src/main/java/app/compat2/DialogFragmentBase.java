@@ -2,16 +2,16 @@ package app.compat2;
 
 import android.app.Dialog;
 
-import app.compat2.z_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-public class DialogFragmentBase extends androidx.fragment.app.m_2 {
+public class DialogFragmentBase extends androidx.fragment.app.DialogFragment {
 
     /**
      * Creates the dialog shown by this fragment from its context and theme.
      */
     @Override
-    public Dialog X() {
-        return new z_2(l(), r0);
+    public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        return new AppCompatDialog(getContext(), getTheme());
     }
 
     /**
@@ -22,10 +22,10 @@ public class DialogFragmentBase extends androidx.fragment.app.m_2 {
      * @param style  The style to apply.
      */
     @Override
-    public final void Z(Dialog dialog, int style) {
-        if (dialog instanceof z_2) {
-            z_2 dialogCompat = (z_2) dialog;
-            // Styles other than 1, 2 and 3 leave a z_2 dialog unchanged. Dialogs of other types go
+    public final void setupDialog(Dialog dialog, int style) {
+        if (dialog instanceof AppCompatDialog) {
+            AppCompatDialog dialogCompat = (AppCompatDialog) dialog;
+            // Styles other than 1, 2 and 3 leave an AppCompatDialog unchanged. Dialogs of other types go
             // to the superclass.
             switch (style) {
                 case 3:
@@ -35,11 +35,11 @@ public class DialogFragmentBase extends androidx.fragment.app.m_2 {
                 // fall through...
                 case 2:
                 case 1:
-                    dialogCompat.f().h(1);
+                    dialogCompat.getDelegate().requestWindowFeature(1);
                     break;
             }
         } else {
-            super.Z(dialog, style);
+            super.setupDialog(dialog, style);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class SerialExecutor implements Executor {
 
     public SerialExecutor(final Executor executor) {
         this.kind = 1;
-        e4.i_2.e(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.tasks = new ArrayDeque<Runnable>();
         this.lock = new Object();
@@ -86,7 +86,7 @@ public final class SerialExecutor implements Executor {
                 this.enqueue(runnable);
                 return;
             default:
-                e4.i_2.e(runnable, "command");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "command");
                 synchronized (lock) {
                     tasks.offer(new G.m_2(runnable, 5, this));
                     if (active == null) {

@@ -1,27 +1,28 @@
 package app.compat2;
 
-import Q.V_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.Menu;
 
-import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
 import app.compat2.t_2;
-import n.m1_2;
-import n.r1_2;
 
 /**
- * Action bar backed by a Toolbar through an r1_2 wrapper. Most calls forward to that toolbar.
+ * Action bar backed by a Toolbar through a ToolbarWidgetWrapper. Most calls forward to that toolbar.
+ * Abstract: the ActionBar methods this copy does not carry stay unimplemented.
  */
-public final class ToolbarActionBar extends com.bumptech.glide.d_2 {
+public abstract class ToolbarActionBar extends ActionBar {
     public boolean menuCreated;
 
     public boolean menuInvalidated;
@@ -32,60 +33,42 @@ public final class ToolbarActionBar extends com.bumptech.glide.d_2 {
     public final ArrayList menuVisibilityListeners = new ArrayList();
     public final B2.d_2 updateRunnable = new B2.d_2(this, 26);
 
-    public final r1_2 toolbarWrapper;
+    public final ToolbarWidgetWrapper toolbarWrapper;
     public final t_2 windowCallback;
 
     public ToolbarActionBar(final Toolbar toolbar, final CharSequence title, final t_2 windowCallback) {
         ToolbarMenuListener menuListener = new ToolbarMenuListener(this);
-        toolbarWrapper = new r1_2(toolbar, false);
+        toolbarWrapper = new ToolbarWidgetWrapper(toolbar, false);
         // A null windowCallback throws here, before the wrapper or toolbar get any listener.
         Objects.requireNonNull(windowCallback);
         this.windowCallback = windowCallback;
-        toolbarWrapper.k = windowCallback;
+        toolbarWrapper.setWindowCallback(windowCallback);
         // The listener registered on the toolbar is this local instance, not the one stored later
         // in menuListener.
         toolbar.setOnMenuItemClickListener(menuListener);
-        if (!toolbarWrapper.g) {
-            // The title is stored in h and shown only when bit value 8 of b is set, the same as in
-            // G.
-            toolbarWrapper.h = title;
-            if ((toolbarWrapper.b & 8) != 0) {
-                final Toolbar toolbar2 = toolbarWrapper.a;
-                toolbar2.setTitle(title);
-                if (toolbarWrapper.g) {
-                    V_2.p(toolbar2.getRootView(), title);
-                }
-            }
-        }
+        // The title is shown only when bit value 8 of the display options is set, the same as in
+        // setWindowTitle.
+        toolbarWrapper.setWindowTitle(title);
         this.menuListener = new ToolbarMenuListener(this);
     }
 
     @Override
-    public final void A(boolean z) {
-        // Only bit value 4 changes, and the other bits are kept. For example, b=13 becomes 9 when
+    public final void setDisplayHomeAsUpEnabled(boolean z) {
+        // Only bit value 4 changes, and the other bits are kept. For example, options 13 becomes 9 when
         // z is false and stays 13 when z is true.
         final int flags = z ? 4 : 0;
-        final r1_2 tbWrapper = toolbarWrapper;
-        tbWrapper.a((flags & 4) | (tbWrapper.b & -5));
+        final ToolbarWidgetWrapper tbWrapper = toolbarWrapper;
+        tbWrapper.setDisplayOptions((flags & 4) | (tbWrapper.getDisplayOptions() & -5));
     }
 
     @Override
-    public final void D(boolean z) {
+    public final void setDefaultDisplayHomeAsUpEnabled(boolean z) {
     }
 
     @Override
-    public final void G(final CharSequence charSequence) {
-        final r1_2 tbWrapper = toolbarWrapper;
-        if (!tbWrapper.g) {
-            tbWrapper.h = charSequence;
-            if ((tbWrapper.b & 8) != 0) {
-                final Toolbar toolbar = tbWrapper.a;
-                toolbar.setTitle(charSequence);
-                if (tbWrapper.g) {
-                    V_2.p(toolbar.getRootView(), charSequence);
-                }
-            }
-        }
+    public final void setWindowTitle(final CharSequence charSequence) {
+        final ToolbarWidgetWrapper tbWrapper = toolbarWrapper;
+        tbWrapper.setWindowTitle(charSequence);
     }
 
     // Installs the menu callbacks on the toolbar the first time the menu is requested.
@@ -93,49 +76,34 @@ public final class ToolbarActionBar extends com.bumptech.glide.d_2 {
         if (!this.menuCreated) {
             O.i_2 menuCallback = new O.i_2(this);
             final com.bumptech.glide.h menuBuilderCallback = new com.bumptech.glide.h(this, 3);
-            Toolbar toolbar = toolbarWrapper.a;
+            Toolbar toolbar = (Toolbar) toolbarWrapper.getViewGroup();
             // The callbacks go on the toolbar and, if one exists, on its current menu view.
-            toolbar.e0 = menuCallback;
-            toolbar.f0 = menuBuilderCallback;
-            final ActionMenuView menuView = toolbar.o;
-            if (menuView != null) {
-                menuView.I = menuCallback;
-                menuView.J = menuBuilderCallback;
-            }
+            toolbar.setMenuCallbacks(menuCallback, menuBuilderCallback);
             this.menuCreated = true;
         }
 
-        return toolbarWrapper.a.getMenu();
+        return toolbarWrapper.getMenu();
     }
 
     @Override
-    public final boolean c() {
-        ActionMenuView actionMenuView = toolbarWrapper.a.o;
-        n.k_2 presenter;
+    public final boolean closeOptionsMenu() {
         // False when there is no menu view or no presenter.
-        return actionMenuView != null && (presenter = actionMenuView.H) != null && presenter.c();
+        return toolbarWrapper.hideOverflowMenu();
     }
 
     @Override
-    public final boolean d() {
-        m1_2 expandedPresenter = toolbarWrapper.a.d0;
+    public final boolean collapseActionView() {
         // Returns true whenever an expanded item exists, after collapsing it. Otherwise returns
         // false.
-        if (expandedPresenter != null) {
-            m.n_2 expandedItem = expandedPresenter.p;
-            if (expandedItem != null) {
-                expandedItem = expandedPresenter == null ? null : expandedItem;
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
-                return true;
-            }
+        if (toolbarWrapper.hasExpandedActionView()) {
+            toolbarWrapper.collapseActionView();
+            return true;
         }
         return false;
     }
 
     @Override
-    public final void h(final boolean menuInvalidated) {
+    public final void dispatchMenuVisibilityChanged(final boolean menuInvalidated) {
         // A call with the current value does nothing.
         if (menuInvalidated == this.menuInvalidated) {
             return;
@@ -150,40 +118,39 @@ public final class ToolbarActionBar extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final int j() {
-        return toolbarWrapper.b;
+    public final int getDisplayOptions() {
+        return toolbarWrapper.getDisplayOptions();
     }
 
     @Override
-    public final Context p() {
-        return toolbarWrapper.a.getContext();
+    public final Context getThemedContext() {
+        return toolbarWrapper.getContext();
     }
 
     @Override
-    public final boolean q() {
-        final r1_2 tbWrapper = toolbarWrapper;
-        // Any pending updateRunnable is removed before it is handed to Q.C_2.m again. The method
+    public final boolean invalidateOptionsMenu() {
+        final ToolbarWidgetWrapper tbWrapper = toolbarWrapper;
+        // Any pending updateRunnable is removed before it is posted again. The method
         // always returns true.
-        tbWrapper.a.removeCallbacks(this.updateRunnable);
-        final Toolbar toolbar = tbWrapper.a;
+        tbWrapper.getViewGroup().removeCallbacks(this.updateRunnable);
+        final Toolbar toolbar = (Toolbar) tbWrapper.getViewGroup();
         final B2.d_2 updateMenuRunnable = this.updateRunnable;
-        final WeakHashMap weakHashMap = V_2.a;
-        Q.C_2.m(toolbar, updateMenuRunnable);
+        ViewCompat.postOnAnimation(toolbar, updateMenuRunnable);
         return true;
     }
 
     @Override
-    public final void u() {
+    public final void onConfigurationChanged(Configuration config) {
     }
 
-    @Override
-    public final void v() {
+    // ActionBar's onDestroy is package-private, so this one does not override it.
+    public final void onDestroy() {
         // Only cancels a pending updateRunnable.
-        toolbarWrapper.a.removeCallbacks(this.updateRunnable);
+        toolbarWrapper.getViewGroup().removeCallbacks(this.updateRunnable);
     }
 
     @Override
-    public final boolean w(final int n, final KeyEvent keyEvent) {
+    public final boolean onKeyShortcut(final int n, final KeyEvent keyEvent) {
         // Calling U here also installs the menu callbacks if that has not happened yet.
         final Menu u = this.U();
         if (u == null) {
@@ -196,20 +163,20 @@ public final class ToolbarActionBar extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final boolean x(final KeyEvent keyEvent) {
+    public final boolean onMenuKeyEvent(final KeyEvent keyEvent) {
         // 1 is ACTION_UP. The key is consumed on both down and up.
         if (keyEvent.getAction() == 1) {
-            this.y();
+            this.openOptionsMenu();
         }
         return true;
     }
 
     @Override
-    public final boolean y() {
-        return toolbarWrapper.a.v();
+    public final boolean openOptionsMenu() {
+        return toolbarWrapper.showOverflowMenu();
     }
 
     @Override
-    public final void z(final boolean b) {
+    public final void setShowHideAnimationEnabled(final boolean b) {
     }
 }

@@ -3,10 +3,16 @@ package app.compat2;
 /**
  * Holds its ToolbarActionBar. An instance is registered as the toolbar's menu item click listener.
  */
-public final class ToolbarMenuListener implements n.o1_2 {
+public final class ToolbarMenuListener implements androidx.appcompat.widget.Toolbar.OnMenuItemClickListener {
     public final ToolbarActionBar owner;
 
     public ToolbarMenuListener(final ToolbarActionBar owner) {
         this.owner = owner;
+    }
+
+    // Hands the clicked item to the window callback as an options-panel (feature 0) selection.
+    @Override
+    public boolean onMenuItemClick(android.view.MenuItem item) {
+        return owner.windowCallback.onMenuItemSelected(0, item);
     }
 }

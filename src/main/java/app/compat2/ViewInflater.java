@@ -6,7 +6,12 @@ import android.view.View;
 
 import java.lang.reflect.Constructor;
 
-import n.d0_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Creates compat widgets, plus a fallback that builds any View that has a (Context, AttributeSet)
@@ -14,24 +19,24 @@ import n.d0_2;
  */
 public class ViewInflater {
 
-    public n.o_2 createButton(Context context, AttributeSet attrs) {
-        return new n.o_2(context, attrs);
+    public AppCompatButton createButton(Context context, AttributeSet attrs) {
+        return new AppCompatButton(context, attrs);
     }
 
-    public n.p_2 createTextView(Context context, AttributeSet attrs) {
-        return new n.p_2(context, attrs, 2130903189);
+    public AppCompatTextView createTextView(Context context, AttributeSet attrs) {
+        return new AppCompatTextView(context, attrs, 2130903189);
     }
 
-    public n.q_2 createImageView(Context context, AttributeSet attrs) {
-        return new n.q_2(context, attrs, 2130903217);
+    public AppCompatImageView createImageView(Context context, AttributeSet attrs) {
+        return new AppCompatImageView(context, attrs, 2130903217);
     }
 
-    public n.C_2 createCheckBox(Context context, AttributeSet attrs) {
-        return new n.C_2(context, attrs);
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attrs) {
+        return new AppCompatCheckBox(context, attrs);
     }
 
-    public d0_2 createAutoCompleteTextView(Context context, AttributeSet attrs) {
-        return new d0_2(context, attrs);
+    public AppCompatAutoCompleteTextView createAutoCompleteTextView(Context context, AttributeSet attrs) {
+        return new AppCompatAutoCompleteTextView(context, attrs);
     }
 
     /**
@@ -68,7 +73,7 @@ public class ViewInflater {
      * Static and shared by all instances. It is keyed by the bare name, not prefix plus name, so
      * the first prefix that resolved a name serves later lookups of that name.
      */
-    public static final t.l_2 sConstructorMap = new t.l_2();
+    public static final SimpleArrayMap<String, Constructor<? extends View>> sConstructorMap = new SimpleArrayMap<>();
 
     public final Object[] constructorArgs = new Object[2];
 

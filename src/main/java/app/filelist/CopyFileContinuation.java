@@ -5,38 +5,45 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspendable body that copies a stream into a file. b builds a fresh instance bound to the new
  * completion for each run.
  */
-public final class CopyFileContinuation extends X3.g_2 implements d4.p_2 {
+public final class CopyFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final FileInputStream stream;
 
     public CopyFileContinuation(
             final File file,
             final FileInputStream stream,
-            final V3.d_2 completion) {
+            final Continuation completion) {
         super(2, completion);
         this.file = file;
         this.stream = stream;
     }
 
     @Override
-    public final V3.d_2 b(final V3.d_2 completion, final Object value) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new CopyFileContinuation(this.file, this.stream, completion);
     }
 
     @Override
-    public final Object e(final Object p1, final Object p2) {
-        return ((CopyFileContinuation) b((V3.d_2) p2, (m4.v_2) p1)).m(S3.j_2.a);
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((CopyFileContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Copies the stream into the file; yields the number of bytes copied, or Unit when copying fails.
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.I(obj);
+            ResultKt.throwOnFailure(obj);
             final File file = this.file;
             // Missing parent directories and the file itself are created first. A path with no
             // parent makes getParentFile() null and throws here.
@@ -64,7 +71,7 @@ public final class CopyFileContinuation extends X3.g_2 implements d4.p_2 {
                 if (openChannel != null) {
                     openChannel.close();
                 }
-                return S3.j_2.a;
+                return Unit.INSTANCE;
             } catch (Throwable e) {
                 if (channel != null) {
                     channel.close();

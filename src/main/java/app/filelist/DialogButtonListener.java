@@ -11,7 +11,15 @@ import com.prilanix.pdfreader.ui.main.MainViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.MainBinding;
+import com.prilanix.pdfreader.databinding.FragmentMainBinding;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles both buttons of the prompt card. The stage in state decides what a click does, and the
@@ -21,10 +29,10 @@ public final class DialogButtonListener implements View.OnClickListener {
     // 0 for the first card button, any other value for the second one
     public final int step;
     // stage of the card: 0 first question, 1 rating prompt, 2 feedback prompt
-    public final e4.o_2 state;
+    public final Ref.IntRef state;
     public final MainFragment fragment;
 
-    public DialogButtonListener(e4.o_2 state, MainFragment fragment, int step) {
+    public DialogButtonListener(Ref.IntRef state, MainFragment fragment, int step) {
         this.step = step;
         this.state = state;
         this.fragment = fragment;
@@ -35,17 +43,17 @@ public final class DialogButtonListener implements View.OnClickListener {
         // Step 0 is the first button. Every other value takes the second-button branch.
         switch (this.step) {
             case 0:
-                e4.o_2 state = this.state;
-                int i = state.o;
+                Ref.IntRef state = this.state;
+                int i = state.element;
                 MainFragment mainFragment = this.fragment;
                 // A stage other than 0, 1 or 2 makes the click do nothing.
                 if (i != 0) {
                     if (i == 1) {
-                        MainBinding binding = mainFragment.binding;
+                        FragmentMainBinding binding = mainFragment.binding;
                         // A null binding ends the click in an exception before any view or stage
                         // changes.
                         if (binding == null) {
-                            e4.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialCardView) binding.card).setVisibility(8);
@@ -56,11 +64,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                         intent.setData(Uri.parse("mailto:feedback@mail.example"));
                         intent.putExtra("android.intent.extra.EMAIL", "feedback@mail.example");
                         intent.putExtra("android.intent.extra.SUBJECT", "Feedback: PDF Reader");
-                        mainFragment.U(Intent.createChooser(intent, "E-Mail"));
+                        mainFragment.startActivity(Intent.createChooser(intent, "E-Mail"));
                     } else if (i == 2) {
-                        MainBinding binding2 = mainFragment.binding;
+                        FragmentMainBinding binding2 = mainFragment.binding;
                         if (binding2 == null) {
-                            e4.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialCardView) binding2.card).setVisibility(8);
@@ -69,86 +77,86 @@ public final class DialogButtonListener implements View.OnClickListener {
                         intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                         intent2.setFlags(268435456);
-                        mainFragment.U(intent2);
+                        mainFragment.startActivity(intent2);
                     }
                 } else {
-                    MainBinding binding3 = mainFragment.binding;
+                    FragmentMainBinding binding3 = mainFragment.binding;
                     if (binding3 == null) {
-                        e4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string = mainFragment.o(R.string.dialog_would_you_like_to_leave_feedback_message);
+                    String string = mainFragment.getString(R.string.dialog_would_you_like_to_leave_feedback_message);
                     ((TextView) binding3.message).setText(string);
-                    MainBinding binding4 = mainFragment.binding;
+                    FragmentMainBinding binding4 = mainFragment.binding;
                     if (binding4 == null) {
-                        e4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string2 = mainFragment.o(R.string.dialog_sure_button);
+                    String string2 = mainFragment.getString(R.string.dialog_sure_button);
                     ((MaterialButton) binding4.positiveButton).setText(string2);
-                    MainBinding binding5 = mainFragment.binding;
+                    FragmentMainBinding binding5 = mainFragment.binding;
                     if (binding5 == null) {
-                        e4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string3 = mainFragment.o(R.string.not_now);
+                    String string3 = mainFragment.getString(R.string.not_now);
                     ((MaterialButton) binding5.negativeButton).setText(string3);
                     // At stage 2, the next first-button click opens the store page and the next
                     // second-button click hides the card and starts UpdatePromptJob.
-                    state.o = 2;
+                    state.element = 2;
                 }
                 return;
             default:
-                e4.o_2 state2 = this.state;
-                int i2 = state2.o;
+                Ref.IntRef state2 = this.state;
+                int i2 = state2.element;
                 MainFragment mainFragment2 = this.fragment;
                 if (i2 != 0) {
                     if (i2 == 1) {
-                        MainBinding binding6 = mainFragment2.binding;
+                        FragmentMainBinding binding6 = mainFragment2.binding;
                         if (binding6 == null) {
-                            e4.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialCardView) binding6.card).setVisibility(8);
                         // Declining at stage 1 only hides the card and reloads the list.
                         mainFragment2.getViewModel().loadFiles();
                     } else if (i2 == 2) {
-                        MainBinding binding7 = mainFragment2.binding;
+                        FragmentMainBinding binding7 = mainFragment2.binding;
                         if (binding7 == null) {
-                            e4.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialCardView) binding7.card).setVisibility(8);
                         // Unlike the other branches, this one does not call loadFiles. The view
                         // model is handed to UpdatePromptJob instead.
                         final MainViewModel viewModel = mainFragment2.getViewModel();
-                        m4.w_2.n(androidx.lifecycle.u_2.h(viewModel), null, 0, new UpdatePromptJob(-25, null, viewModel), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePromptJob(-25, viewModel));
                     }
                 } else {
-                    MainBinding binding8 = mainFragment2.binding;
+                    FragmentMainBinding binding8 = mainFragment2.binding;
                     if (binding8 == null) {
-                        e4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string4 = mainFragment2.o(R.string.love_pdf_reader_dialog_message);
+                    String string4 = mainFragment2.getString(R.string.love_pdf_reader_dialog_message);
                     ((TextView) binding8.message).setText(string4);
-                    MainBinding binding9 = mainFragment2.binding;
+                    FragmentMainBinding binding9 = mainFragment2.binding;
                     if (binding9 == null) {
-                        e4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string5 = mainFragment2.o(R.string.rate_button);
+                    String string5 = mainFragment2.getString(R.string.rate_button);
                     ((MaterialButton) binding9.positiveButton).setText(string5);
-                    MainBinding binding10 = mainFragment2.binding;
+                    FragmentMainBinding binding10 = mainFragment2.binding;
                     if (binding10 == null) {
-                        e4.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string6 = mainFragment2.o(R.string.not_now);
+                    String string6 = mainFragment2.getString(R.string.not_now);
                     ((MaterialButton) binding10.negativeButton).setText(string6);
                     // At stage 1, the next first-button click opens the mail chooser and the next
                     // second-button click only hides the card.
-                    state2.o = 1;
+                    state2.element = 1;
                 }
                 return;
         }

@@ -3,10 +3,12 @@ package app.filelist;
 import com.prilanix.pdfreader.model.MyFile;
 import com.prilanix.pdfreader.ui.main.MainViewModel;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds importFile's locals and resume label between suspensions.
  */
-public final class FetchFilesContinuation extends X3.b_2 {
+public final class FetchFilesContinuation extends ContinuationImpl {
   public Object result;
 
   public Object result1;
@@ -20,13 +22,13 @@ public final class FetchFilesContinuation extends X3.b_2 {
   public final MainViewModel viewModel;
 
   public FetchFilesContinuation(MainViewModel viewModel,
-                                X3.b_2 completion) {
+                                ContinuationImpl completion) {
     super(completion);
     this.viewModel = viewModel;
   }
 
   @Override
-  public final Object m(Object value) {
+  public final Object invokeSuspend(Object value) {
     this.result = value;
     // Setting the sign bit marks a resumed call, so importFile reads label and result instead of
     // starting over.

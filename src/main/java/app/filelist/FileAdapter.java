@@ -9,49 +9,65 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilanix.pdfreader.model.MyFile;
 import com.prilanix.pdfreader.ui.main.MainFragment;
 import com.google.android.material.card.MaterialCardView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.database.file.ItemFileBinding;
-import w0.l0_2;
+import com.prilanix.pdfreader.databinding.ItemFileBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * List adapter for MyFile rows. Diffing uses kind 0 of FileDiffCallback, so rows are identified by
  * path.
  */
-public final class FileAdapter extends w0.G_2 {
+public final class FileAdapter extends ListAdapter {
 	public final Context context;
 	public final MainFragment mainFragment;
-	public final LifecycleCoroutineScopeImpl scope;
+	public final LifecycleCoroutineScope scope;
 	/**
 	 * Thumbnails are keyed by file name, not path, so files with the same name share one cache
 	 * entry.
 	 */
-	public final S3.h thumbnailCache$delegate;
+	public final Lazy thumbnailCache$delegate;
 	public int viewMode;
 
-	public FileAdapter(MainFragment mainFragment, int viewMode, Context context, LifecycleCoroutineScopeImpl scope) {
+	public FileAdapter(MainFragment mainFragment, int viewMode, Context context, LifecycleCoroutineScope scope) {
 		super(new FileDiffCallback(0));
 		this.mainFragment = mainFragment;
 		this.viewMode = viewMode;
 		this.context = context;
 		this.scope = scope;
 		HashMapFactory factory = HashMapFactory.CONSTRUCTOR_REF;
-		this.thumbnailCache$delegate = new S3.h(factory);
+		this.thumbnailCache$delegate = LazyKt.lazy(factory);
 	}
 
 	@Override  // w0.G_2
-	public final void c(l0_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		FileViewHolder holder2 = (FileViewHolder)holder;
-		MyFile item = (MyFile)this.e(position);
-		e4.i_2.b(item);
+		MyFile item = (MyFile)this.getItem(position);
+		Intrinsics.checkNotNull(item);
 		ItemFileBinding binding = holder2.binding;
 		((TextView)binding.name).setText(item.getName());
 		// A new formatter is built on every bind. Hour 21 and minute 5 print as 09:05 PM. The day
@@ -73,22 +89,22 @@ public final class FileAdapter extends w0.G_2 {
 		FileAdapter adapter = holder2.adapter;
 		if(selected) {
 			MaterialCardView card = (MaterialCardView)binding.root;
-			card.setStrokeColor(F.g_2.c(adapter.context, 2131034164));
+			card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131034164));
 		}
 		else {
 			MaterialCardView card = (MaterialCardView)binding.root;
-			card.setStrokeColor(F.g_2.c(adapter.context, 2131034165));
+			card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131034165));
 		}
 		// Cached thumbnails are shown directly; otherwise one is rendered in the background
 		if(((HashMap)adapter.thumbnailCache$delegate.getValue()).containsKey(item.getName())) {
 			// Failures while loading a cached bitmap are swallowed, and no new render is started
 			// for that bind.
 			try {
-				com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(adapter.context).k().w((Bitmap)((HashMap)adapter.thumbnailCache$delegate.getValue()).get(item.getName()));
-				n1.k_2 strategy = n1.k_2.b;
-				D1.a_2 options = request.a((D1.e_2) new D1.e_2().d(strategy)).x(com.bumptech.glide.a_2.b());
-				u1.o_2 transformation = u1.o_2.b;
-				((com.bumptech.glide.m_2) options.o(new u1.h())).u((ImageView)binding.thumbnail);
+				RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap().load((Bitmap)((HashMap)adapter.thumbnailCache$delegate.getValue()).get(item.getName()));
+				DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
+				RequestBuilder<Bitmap> options = request.apply(new RequestOptions().diskCacheStrategy(strategy)).transition(BitmapTransitionOptions.withCrossFade());
+				DownsampleStrategy transformation = DownsampleStrategy.CENTER_OUTSIDE;
+				((RequestBuilder<Bitmap>) options.transform(new CenterCrop())).into((ImageView)binding.thumbnail);
 			}
 			catch(Exception unused_ex) {
 			}
@@ -96,29 +112,35 @@ public final class FileAdapter extends w0.G_2 {
 		}
 		// Uncached items start a render task in the adapter's scope. Its error handler drops any
 		// exception.
-		m4.t_2 handlerKey = m4.t_2.o;
+		CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
 		LoadErrorHandler errorHandler = new LoadErrorHandler(handlerKey, 0);
-		PdfRenderTask task = new PdfRenderTask(adapter, item, holder2, null);
-		m4.w_2.n(adapter.scope, errorHandler, 0, task, 2);
+		PdfRenderTask task = new PdfRenderTask(adapter, item, holder2);
+		BuildersKt.launch(adapter.scope, errorHandler, CoroutineStart.DEFAULT, task);
+	}
+
+	// The row listeners read items through this (ListAdapter.getItem is protected).
+	@Override  // ListAdapter
+	public final Object getItem(int position) {
+		return super.getItem(position);
 	}
 
 	@Override  // w0.G_2
-	public final l0_2 d(ViewGroup parent) {
-		e4.i_2.e(parent, "parent");
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(2131427469, parent, false);
 		// missingId is set just before each lookup, so the exception names the first child that
 		// was not found.
 		int missingId = 2131230848;
-		ImageButton favorite = (ImageButton)com.bumptech.glide.e_2.k(view, 2131230848);
+		ImageButton favorite = (ImageButton)ViewBindings.findChildViewById(view, 2131230848);
 		if(favorite != null) {
 			missingId = 2131231279;
-			ImageView thumbnail = (ImageView)com.bumptech.glide.e_2.k(view, 2131231279);
+			ImageView thumbnail = (ImageView)ViewBindings.findChildViewById(view, 2131231279);
 			if(thumbnail != null) {
 				missingId = 2131231303;
-				TextView date = (TextView)com.bumptech.glide.e_2.k(view, 2131231303);
+				TextView date = (TextView)ViewBindings.findChildViewById(view, 2131231303);
 				if(date != null) {
 					missingId = 2131231304;
-					TextView name = (TextView)com.bumptech.glide.e_2.k(view, 2131231304);
+					TextView name = (TextView)ViewBindings.findChildViewById(view, 2131231304);
 					if(name != null) {
 						return new FileViewHolder(this, new ItemFileBinding(((MaterialCardView)view), favorite, thumbnail, date, name));
 					}

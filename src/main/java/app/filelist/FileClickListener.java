@@ -10,7 +10,16 @@ import com.prilanix.pdfreader.ui.main.MainViewModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.card.MaterialCardView;
 
-import app.database.file.ItemFileBinding;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+
+import com.prilanix.pdfreader.databinding.ItemFileBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class FileClickListener implements View.OnClickListener {
 	public final int mode;
@@ -43,37 +52,37 @@ public final class FileClickListener implements View.OnClickListener {
 		switch(this.mode) {
 			case 0: {
 				FileViewHolder viewHolder = this.viewHolder;
-				e4.i_2.e(viewHolder, "this$0");
+				Intrinsics.checkNotNullParameter(viewHolder, "this$0");
 				FileAdapter adapter = this.adapter;
-				e4.i_2.e(adapter, "this$1");
+				Intrinsics.checkNotNullParameter(adapter, "this$1");
 				ItemFileBinding binding = this.binding;
-				if(viewHolder.b() != -1) {
+				if(viewHolder.getBindingAdapterPosition() != -1) {
 					int viewMode = adapter.viewMode;
 					MainFragment mainFragment = adapter.mainFragment;
 					// View mode 0 opens the file; any other mode toggles its selection
 					if(viewMode == 0) {
-						MyFile file = (MyFile) adapter.e(viewHolder.b());
-						e4.i_2.d(file, "access$getItem(...)");
+						MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
+						Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");
 						MainViewModel viewModel = mainFragment.getViewModel();
-						m4.w_2.n(androidx.lifecycle.u_2.h(viewModel), m4.D_2.b, 0, new FileClickTask(file, viewModel, null), 2);
+						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileClickTask(file, viewModel));
 					}
 					else {
 						// Selection state is read from the item, not from the card, so the colour
 						// stays consistent after rebinding.
-						boolean selected = ((MyFile) adapter.e(viewHolder.b())).isSelected();
+						boolean selected = ((MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition())).isSelected();
 						Context context = adapter.context;
 						if(!selected) {
 							MaterialCardView card = (MaterialCardView) binding.root;
-							card.setStrokeColor(F.g_2.c(context, 2131034164));
-							MyFile file = (MyFile) adapter.e(viewHolder.b());
-							e4.i_2.d(file, "access$getItem(...)");
+							card.setStrokeColor(ContextCompat.getColor(context, 2131034164));
+							MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
+							Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");
 							mainFragment.onFileSelectionChanged(file, true);
 						}
 						else {
 							MaterialCardView card = (MaterialCardView) binding.root;
-							card.setStrokeColor(F.g_2.c(context, 2131034165));
-							MyFile file = (MyFile) adapter.e(viewHolder.b());
-							e4.i_2.d(file, "access$getItem(...)");
+							card.setStrokeColor(ContextCompat.getColor(context, 2131034165));
+							MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
+							Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");
 							mainFragment.onFileSelectionChanged(file, false);
 						}
 					}
@@ -82,14 +91,14 @@ public final class FileClickListener implements View.OnClickListener {
 			}
 			default: {
 				FileAdapter adapter = this.adapter;
-				e4.i_2.e(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				FileViewHolder viewHolder = this.viewHolder;
-				e4.i_2.e(viewHolder, "this$1");
+				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				ItemFileBinding binding = this.binding;
 				// The icon is flipped from the item's current flag before the stored flag changes.
 				// A non-favourite item shows 2131165358, which FileAdapter uses for favourites, so
 				// the icon shows the new state ahead of the task.
-				boolean favorite = ((MyFile) adapter.e(viewHolder.b())).getFavorite();
+				boolean favorite = ((MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition())).getFavorite();
 				ImageButton imageButton = (ImageButton) binding.favorite;
 				if(!favorite) {
 					imageButton.setImageResource(2131165358);
@@ -97,24 +106,24 @@ public final class FileClickListener implements View.OnClickListener {
 				else {
 					imageButton.setImageResource(2131165359);
 				}
-				if(viewHolder.b() == -1) {
+				if(viewHolder.getBindingAdapterPosition() == -1) {
 					return;
 				}
-				MyFile file = (MyFile) adapter.e(viewHolder.b());
-				e4.i_2.d(file, "access$getItem(...)");
+				MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
+				Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");
 				MainFragment mainFragment = adapter.mainFragment;
 				MainViewModel viewModel = mainFragment.getViewModel();
 				// The favourite change runs in a task launched in the view model's scope. After
 				// queuing it, the selection bottom sheet is moved to state 5.
-				m4.w_2.n(androidx.lifecycle.u_2.h(viewModel), null, 0, new FavoriteClickTask(file, viewModel, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteClickTask(file, viewModel));
 				BottomSheetBehavior bottomSheet = mainFragment.selectedBottomSheet;
 				if(bottomSheet != null) {
-					bottomSheet.C(5);
+					bottomSheet.setState(5);
 					return;
 				}
 				// An unset selectedBottomSheet ends in an exception here rather than a silent
 				// return.
-				e4.i_2.i("selectedBottomSheet");
+				Intrinsics.throwUninitializedPropertyAccessException("selectedBottomSheet");
 				throw null;
 			}
 		}

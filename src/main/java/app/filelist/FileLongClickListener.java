@@ -7,7 +7,11 @@ import com.prilanix.pdfreader.model.MyFile;
 import com.prilanix.pdfreader.ui.main.MainFragment;
 import com.google.android.material.card.MaterialCardView;
 
-import app.database.file.ItemFileBinding;
+import androidx.core.content.ContextCompat;
+
+import com.prilanix.pdfreader.databinding.ItemFileBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileLongClickListener implements View.OnLongClickListener {
 	public final FileViewHolder viewHolder;
@@ -23,12 +27,12 @@ public final class FileLongClickListener implements View.OnLongClickListener {
 	@Override  // android.view.View.OnLongClickListener
 	public final boolean onLongClick(View v) {
 		FileViewHolder viewHolder = this.viewHolder;
-		e4.i_2.e(viewHolder, "this$0");
+		Intrinsics.checkNotNullParameter(viewHolder, "this$0");
 		FileAdapter adapter = this.adapter;
-		e4.i_2.e(adapter, "this$1");
+		Intrinsics.checkNotNullParameter(adapter, "this$1");
 		ItemFileBinding binding = this.binding;
-		if(viewHolder.b() != -1) {
-			boolean selected = ((MyFile) adapter.e(viewHolder.b())).isSelected();
+		if(viewHolder.getBindingAdapterPosition() != -1) {
+			boolean selected = ((MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition())).isSelected();
 			MainFragment mainFragment = adapter.mainFragment;
 			Context context = adapter.context;
 			// An unselected item gets the first stroke colour and is reported as selected. A
@@ -36,16 +40,16 @@ public final class FileLongClickListener implements View.OnLongClickListener {
 			// must stay in step with FileClickListener and FileAdapter.
 			if(!selected) {
 				MaterialCardView card = (MaterialCardView) binding.root;
-				card.setStrokeColor(F.g_2.c(context, 2131034164));
-				MyFile file = (MyFile) adapter.e(viewHolder.b());
-				e4.i_2.d(file, "access$getItem(...)");
+				card.setStrokeColor(ContextCompat.getColor(context, 2131034164));
+				MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
+				Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");
 				mainFragment.onFileSelectionChanged(file, true);
 			}
 			else {
 				MaterialCardView card = (MaterialCardView) binding.root;
-				card.setStrokeColor(F.g_2.c(context, 2131034165));
-				MyFile file = (MyFile) adapter.e(viewHolder.b());
-				e4.i_2.d(file, "access$getItem(...)");
+				card.setStrokeColor(ContextCompat.getColor(context, 2131034165));
+				MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
+				Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");
 				mainFragment.onFileSelectionChanged(file, false);
 			}
 		}

@@ -5,10 +5,11 @@ import android.widget.ImageButton;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.database.file.ItemFileBinding;
-import w0.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FileViewHolder extends l0_2 {
+import com.prilanix.pdfreader.databinding.ItemFileBinding;
+
+public final class FileViewHolder extends RecyclerView.ViewHolder {
 	public final ItemFileBinding binding;
 	public final FileAdapter adapter;
 

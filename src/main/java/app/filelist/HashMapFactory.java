@@ -2,7 +2,10 @@ package app.filelist;
 
 import java.util.HashMap;
 
-public final class HashMapFactory extends e4.h implements d4.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class HashMapFactory extends FunctionReferenceImpl implements Function0 {
 	/**
 	 * This is one shared instance. Each g() call still returns a new, empty HashMap.
 	 */
@@ -17,7 +20,7 @@ public final class HashMapFactory extends e4.h implements d4.a_2 {
 	}
 
 	@Override  // d4.a_2
-	public final Object g() {
+	public final Object invoke() {
 		return new HashMap();
 	}
 }

@@ -1,25 +1,29 @@
 package app.filelist;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 // Exceptions from thumbnail loading are ignored
-public final class LoadErrorHandler extends V3.a_2 implements m4.u_2 {
+public final class LoadErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 	public final int index;
 
-	public LoadErrorHandler(V3.h key, int index) {
-		this.index = index;
+	public LoadErrorHandler(CoroutineContext.Key key, int index) {
 		super(key);
+		this.index = index;
 	}
 
-	private final void logError(V3.i_2 context, Throwable exception) {
+	private final void logError(CoroutineContext context, Throwable exception) {
 	}
 
-	private final void reportError(V3.i_2 context, Throwable exception) {
+	private final void reportError(CoroutineContext context, Throwable exception) {
 	}
 
 	/**
 	 * The switch has no cases, so every exception is dropped whatever index holds.
 	 */
 	@Override
-	public final void l(V3.i_2 context, Throwable exception) {
+	public final void handleException(CoroutineContext context, Throwable exception) {
 		switch(this.index) {
 		}
 	}

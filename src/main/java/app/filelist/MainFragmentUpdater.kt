@@ -1,7 +1,11 @@
 package app.filelist
 
 import android.view.View
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
+import app.prefs.SetLaunchCount
+import app.filelist.DialogButtonListener as PromptClickListener
 import com.prilanix.pdfreader.ui.main.MainFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
@@ -18,9 +22,8 @@ class MainFragmentUpdater(private val fragment: MainFragment) {
             // The write runs in viewModelScope, so it still completes if the fragment goes away
             // first.
             model.viewModelScope.launch {
-                model.dataStore.updateData { prefs ->
-                    prefs.toBuilder().setLaunchCount(tries).build()
-                }
+                @Suppress("UNCHECKED_CAST")
+                model.dataStore.edit(SetLaunchCount(tries, null) as suspend (MutablePreferences) -> Unit)
             }
             // The card first shows on the fifth launch and stays hidden once disableRateMe is set.
             if (tries >= 5 && !it.disableRateMe)
@@ -29,7 +32,7 @@ class MainFragmentUpdater(private val fragment: MainFragment) {
                 fragment.binding.cardView.visibility = View.GONE
 
             // Shared between both prompt buttons.
-            val promptState = Ref.BooleanRef()
+            val promptState = Ref.IntRef()
             fragment.binding.positiveButton.setOnClickListener(PromptClickListener(promptState, fragment, 0))
             fragment.binding.negativeButton.setOnClickListener(PromptClickListener(promptState, fragment, 1))
         }

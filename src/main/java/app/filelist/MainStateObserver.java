@@ -2,31 +2,38 @@ package app.filelist;
 
 import com.prilanix.pdfreader.ui.main.MainFragment;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 reacts to status codes. Modes 1 and 2 push a file list into the main adapter.
  */
-public final class MainStateObserver extends e4.j_2 implements d4.l_2 {
+public final class MainStateObserver extends Lambda<Object> implements Function1<Object, Object> {
 	public final int mode;
 	public final MainFragment fragment;
 
 	public MainStateObserver(MainFragment fragment, int mode) {
+		super(1);
 		this.mode = mode;
 		this.fragment = fragment;
-		super(1);
 	}
 
 	@Override  // d4.l_2
-	public final Object f(Object value) {
+	public final Object invoke(Object value) {
 		switch(this.mode) {
 			case 0: {
 				Integer code = (Integer)value;
 				// Code 104 asks for the storage permissions
 				if(code != null && code.intValue() == 104) {
-					this.fragment.activityResultLauncher.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+					this.fragment.activityResultLauncher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
 				}
-				return S3.j_2.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				List list = (List)value;
@@ -34,32 +41,32 @@ public final class MainStateObserver extends e4.j_2 implements d4.l_2 {
 				// Modes 1 and 2 feed the same adapter, but only while fileCount is 0 or 1
 				// respectively. This lets only one list source reach the adapter at a time.
 				if(mainFragment.getViewModel().fileCount == 0) {
-					w0.G_2 adapter = mainFragment.mainAdapter;
+					ListAdapter adapter = mainFragment.mainAdapter;
 					if(adapter == null) {
-						e4.i_2.i("mainAdapter");
+						Intrinsics.throwUninitializedPropertyAccessException("mainAdapter");
 						throw null;
 					}
 					// The adapter is updated before the empty state is recalculated from the same
 					// list. An unset mainAdapter raises an exception.
-					adapter.f(list);
+					adapter.submitList(list);
 					mainFragment.updateEmptyState(list);
 				}
-				return S3.j_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				List list = (List)value;
 				MainFragment mainFragment = this.fragment;
 				if(mainFragment.getViewModel().fileCount == 1) {
-					w0.G_2 adapter = mainFragment.mainAdapter;
+					ListAdapter adapter = mainFragment.mainAdapter;
 					if(adapter != null) {
-						adapter.f(list);
+						adapter.submitList(list);
 						mainFragment.updateEmptyState(list);
-						return S3.j_2.a;
+						return Unit.INSTANCE;
 					}
-					e4.i_2.i("mainAdapter");
+					Intrinsics.throwUninitializedPropertyAccessException("mainAdapter");
 					throw null;
 				}
-				return S3.j_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -16,7 +16,7 @@ public final class NavigateToViewFragment extends UiEvent {
             return false;
         }
         final NavigateToViewFragment other = (NavigateToViewFragment) obj;
-        if (!e4.i_2.a(this.tabEntry, other.tabEntry)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tabEntry, other.tabEntry)) {
             return false;
         }
         return true;
@@ -33,7 +33,7 @@ public final class NavigateToViewFragment extends UiEvent {
 
     public NavigateToViewFragment(final TabEntry tabEntry) {
         super();
-        e4.i_2.e(tabEntry, "tabEntry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabEntry, "tabEntry");
         this.tabEntry = tabEntry;
     }
 }

@@ -9,8 +9,8 @@ import java.io.Serializable
 
 data class OpenFileAction(val myFile: TabEntry) : NavDirections {
 
-    override val arguments: Bundle
-        get() {
+    // NavDirections of navigation 2.3 is a Java interface: its members are overridden as functions.
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a type that implements both interfaces goes into the
             // bundle as a Parcelable.
@@ -28,8 +28,7 @@ data class OpenFileAction(val myFile: TabEntry) : NavDirections {
             return result
         }
 
-    override val actionId: Int
-        get() {
+    override fun getActionId(): Int {
             return R.id.action_mainFragment_to_readerFragment
         }
 

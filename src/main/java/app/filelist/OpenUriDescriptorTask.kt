@@ -14,7 +14,7 @@ class OpenUriDescriptorTask(
      */
     suspend fun open(): ParcelFileDescriptor? {
         return try {
-            model.application.contentResolver.openFileDescriptor(uri, "r")
+            model.getApplication<android.app.Application>().contentResolver.openFileDescriptor(uri, "r")
         } catch (e: Exception) {
             model.eventChannel.send(ShowToast("Can't open file, make sure you have given the proper permissions to this app."))
             null

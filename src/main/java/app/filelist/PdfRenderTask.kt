@@ -2,6 +2,7 @@ package app.filelist
 
 import com.prilanix.pdfreader.model.MyFile
 import com.shockwave.pdfium.PdfiumCore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,10 @@ class PdfRenderTask(
     private val adapter: FileAdapter,
     private val file: MyFile,
     private val holder: FileViewHolder
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    // FileAdapter launches this task as its coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * A new PdfiumCore is built on every call. Any exception from the thumbnail work is swallowed,

@@ -6,6 +6,7 @@ import androidx.core.net.toUri
 import com.prilanix.pdfreader.model.MyFile
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,22 +20,23 @@ class PdfThumbnailTask(
     suspend fun run() {
         // A null descriptor fails at the !! below and is caught by the caller.
         val fd = adapter.context.contentResolver.openFileDescriptor(File(file.path).toUri(), "r")
-        val pdfDocument = pdfiumCore.j(fd!!, null)
-        pdfiumCore.k(pdfDocument, 0)
+        val pdfDocument = pdfiumCore.newDocument(fd!!, null)
+        pdfiumCore.openPage(pdfDocument, 0)
 
         // Both sides are a third of the returned values, rounded down by integer division: 600
         // gives 200 and 601 gives 200 too.
-        val width = pdfiumCore.g(pdfDocument) / 3
-        val height = pdfiumCore.d(pdfDocument) / 3
+        val width = pdfiumCore.getPageWidthPoint(pdfDocument, 0) / 3
+        val height = pdfiumCore.getPageHeightPoint(pdfDocument, 0) / 3
         // The bitmap is built on the caller's dispatcher, and only the handoff to the holder moves
         // to the main thread.
         val bitmap = createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        pdfiumCore.m(pdfDocument, bitmap, 0, 0, 0, width, height, false)
+        pdfiumCore.renderPageBitmap(pdfDocument, bitmap, 0, 0, 0, width, height, false)
 
-        pdfiumCore.a(pdfDocument)
+        pdfiumCore.closeDocument(pdfDocument)
 
         withContext(Dispatchers.Main) {
-            app.filelist.ThumbnailLoadCoroutine(bitmap, holder)
+            @Suppress("UNCHECKED_CAST")
+            (app.filelist.ThumbnailLoadCoroutine(adapter, bitmap, holder, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

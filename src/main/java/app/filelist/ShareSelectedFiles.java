@@ -16,7 +16,7 @@ public final class ShareSelectedFiles extends UiEvent {
             return false;
         }
         final ShareSelectedFiles other = (ShareSelectedFiles) obj;
-        if (!e4.i_2.a(this.uriList, other.uriList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uriList, other.uriList)) {
             return false;
         }
         return true;

@@ -14,7 +14,7 @@ public final class ShowToast extends UiEvent {
             return false;
         }
         final ShowToast other = (ShowToast) obj;
-        if (!e4.i_2.a(this.msg, other.msg)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.msg, other.msg)) {
             return false;
         }
         return true;
@@ -26,10 +26,9 @@ public final class ShowToast extends UiEvent {
     }
 
     @Override    public String toString() {
-        return q0.a_2.o(
-                new StringBuilder("ShowToast(msg="),
-                this.msg,
-                ")");
+        return new StringBuilder("ShowToast(msg=").append(
+                this.msg).append(
+                ")").toString();
     }
 
     public ShowToast(final String msg) {

@@ -5,36 +5,51 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * This task puts an already rendered bitmap into the holder's thumbnail view.
  */
-public final class ThumbnailLoadCoroutine extends X3.g_2 implements d4.p_2 {
+public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final FileAdapter adapter;
 	public final Bitmap bitmap;
 	public final FileViewHolder viewHolder;
 
-	public ThumbnailLoadCoroutine(FileAdapter adapter, Bitmap bitmap, FileViewHolder viewHolder, V3.d_2 completion) {
+	public ThumbnailLoadCoroutine(FileAdapter adapter, Bitmap bitmap, FileViewHolder viewHolder, Continuation completion) {
+		super(2, completion);
 		this.adapter = adapter;
 		this.bitmap = bitmap;
 		this.viewHolder = viewHolder;
-		super(2, completion);
 	}
 
 	@Override
-	public final V3.d_2 b(V3.d_2 completion, Object value) {
+	public final Continuation create(Object value, Continuation completion) {
 		Bitmap bitmap = this.bitmap;
 		FileViewHolder viewHolder = this.viewHolder;
 		return new ThumbnailLoadCoroutine(this.adapter, bitmap, viewHolder, completion);
 	}
 
 	@Override
-	public final Object e(Object scope, Object completion) {
-		return ((ThumbnailLoadCoroutine)this.b(((V3.d_2)completion), ((m4.v_2)scope))).m(S3.j_2.a);
+	public final Object invoke(Object scope, Object completion) {
+		return ((ThumbnailLoadCoroutine)this.create(((CoroutineScope)scope), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Object m(Object result) {
-		com.bumptech.glide.d_2.I(result);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		FileAdapter adapter = this.adapter;
 		Context context = adapter.context;
 		// A null context means nothing is loaded. The same unit result is still returned.
@@ -43,15 +58,15 @@ public final class ThumbnailLoadCoroutine extends X3.g_2 implements d4.p_2 {
 			if(context instanceof Activity) {
 				Activity activity = (Activity)context;
 				if(activity.isDestroyed() || activity.isFinishing()) {
-					return S3.j_2.a;
+					return Unit.INSTANCE;
 				}
 			}
-			com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(adapter.context).k().w(this.bitmap);
-			n1.k_2 strategy = n1.k_2.b;
-			D1.a_2 options = request.a((D1.e_2) new D1.e_2().d(strategy)).x(com.bumptech.glide.a_2.b());
-			u1.o_2 transformation = u1.o_2.b;
-			((com.bumptech.glide.m_2) options.o(new u1.h())).u((ImageView) this.viewHolder.binding.thumbnail);
+			RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap().load(this.bitmap);
+			DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
+			RequestBuilder<Bitmap> options = request.apply(new RequestOptions().diskCacheStrategy(strategy)).transition(BitmapTransitionOptions.withCrossFade());
+			DownsampleStrategy transformation = DownsampleStrategy.CENTER_OUTSIDE;
+			((RequestBuilder<Bitmap>) options.transform(new CenterCrop())).into((ImageView) this.viewHolder.binding.thumbnail);
 		}
-		return S3.j_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -8,14 +8,15 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 
 import instant.InstantApps;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import loading.ContextLoader;
-import loading.Loader;
-import loading.LoaderFactory;
-import loading.LoaderRegistry;
 import platform.Versions;
 import util.Checks;
 
-public final class PackageInfoProvider implements LoaderFactory {
+public final class PackageInfoProvider implements ModelLoaderFactory {
     public final int mode;
     public final Context context;
 
@@ -53,7 +54,7 @@ public final class PackageInfoProvider implements LoaderFactory {
     }
 
     @Override
-    public Loader build(LoaderRegistry request) {
+    public ModelLoader build(MultiModelLoaderFactory request) {
         // Mode 3 builds loader variant 0. Every other mode, including 0 from the Service
         // constructor, builds variant 2.
         switch (this.mode) {
@@ -62,6 +63,10 @@ public final class PackageInfoProvider implements LoaderFactory {
             default:
                 return new ContextLoader(this.context, 2);
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**

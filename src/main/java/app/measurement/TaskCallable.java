@@ -12,10 +12,11 @@ import adutil.AdLog;
 import adutil.AdRuntime;
 import adutil.AdServices;
 import adutil.FlagState;
-import base.UnitValue;
+import kotlin.Unit;
 import client.ClientConfig;
 import client.RequestParcel;
 import com.prilanix.pdfreader.database.FileDatabase_Impl;
+import com.prilanix.pdfreader.model.MyFile;
 import com.google.android.gms.internal.ads.G4;
 import com.google.android.gms.internal.ads.Gd;
 import com.google.android.gms.internal.ads.Gv;
@@ -56,12 +57,12 @@ import com.google.android.gms.internal.ads.tq;
 import com.google.android.gms.internal.ads.uC;
 import com.google.android.gms.internal.ads.yA;
 import concurrent.ObservableFuture;
-import files.EntityAdapter;
-import files.FileDaoImpl;
-import persistence.BaseDatabase;
+import app.database.adapter.InsertAdapter;
+import app.database.file.FileDao;
+import androidx.room.RoomDatabase;
 import signals.SignalService;
 import signals.SignalSource;
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import util.Checks;
 
 import java.io.InputStream;
@@ -161,20 +162,20 @@ public final class TaskCallable implements Callable {
                 return result;
             }
             case 2: {
-                FileDaoImpl dao = (FileDaoImpl) this.receiver;
-                BaseDatabase database = (FileDatabase_Impl) dao.database;
+                FileDao dao = (FileDao) this.receiver;
+                RoomDatabase database = (FileDatabase_Impl) dao.database;
                 // All entities are written inside one transaction. If any bind or execute throws,
                 // setTransactionSuccessful is skipped. endTransaction still runs, so the batch
                 // isn't marked successful. An empty list opens and ends a transaction with no
                 // writes.
                 database.beginTransaction();
                 try {
-                    EntityAdapter adapter = (EntityAdapter) dao.adapter;
+                    InsertAdapter adapter = (InsertAdapter) dao.insertAdapter;
                     ArrayList entities = (ArrayList) this.argument;
-                    Statement statement = adapter.acquire();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         for (Object entity : entities) {
-                            adapter.bind(statement, entity);
+                            adapter.bind(statement, (MyFile) entity);
                             statement.execute();
                         }
                     } finally {
@@ -186,7 +187,7 @@ public final class TaskCallable implements Callable {
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Context context = (Context) this.argument;

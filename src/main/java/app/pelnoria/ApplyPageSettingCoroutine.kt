@@ -4,11 +4,11 @@ import app.prefs.SetAntiAliasing
 
 import com.prilanix.pdfreader.ui.dialogs.pelnoria.PelnoRiaViewModel
 
-import scopes.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 
-import storage.KeyValueStore
+import androidx.datastore.preferences.core.MutablePreferences
 
-import stores.update
+import androidx.datastore.preferences.core.edit
 
 // Saves the switch value through the settings store.
 class ApplyPageSettingCoroutine(
@@ -19,6 +19,6 @@ class ApplyPageSettingCoroutine(
     override suspend fun invoke(scope: WorkScope) {
         // Writes enabled as the anti-aliasing preference. invoke returns only after update
         // returns.
-        update(model.repository.store as KeyValueStore, SetAntiAliasing(enabled, null))
+        model.repository.store.edit(SetAntiAliasing(enabled, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -4,11 +4,11 @@ import app.prefs.SetHorizontalScrolling
 
 import com.prilanix.pdfreader.ui.dialogs.pelnoria.PelnoRiaViewModel
 
-import scopes.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 
-import storage.KeyValueStore
+import androidx.datastore.preferences.core.MutablePreferences
 
-import stores.update
+import androidx.datastore.preferences.core.edit
 
 // Saves the switch value through the settings store.
 class ApplyScrollSettingCoroutine(
@@ -19,6 +19,6 @@ class ApplyScrollSettingCoroutine(
     override suspend fun invoke(scope: WorkScope) {
         // Writes enabled as the horizontal-scrolling preference. invoke returns only after update
         // returns.
-        update(model.repository.store as KeyValueStore, SetHorizontalScrolling(enabled, null))
+        model.repository.store.edit(SetHorizontalScrolling(enabled, null) as suspend (MutablePreferences) -> Unit)
     }
 }

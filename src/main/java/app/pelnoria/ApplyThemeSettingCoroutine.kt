@@ -4,11 +4,11 @@ import app.prefs.SetBestQuality
 
 import com.prilanix.pdfreader.ui.dialogs.pelnoria.PelnoRiaViewModel
 
-import scopes.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 
-import storage.KeyValueStore
+import androidx.datastore.preferences.core.MutablePreferences
 
-import stores.update
+import androidx.datastore.preferences.core.edit
 
 // Saves the switch value through the settings store.
 class ApplyThemeSettingCoroutine(
@@ -18,6 +18,6 @@ class ApplyThemeSettingCoroutine(
 
     override suspend fun invoke(scope: WorkScope) {
         // Writes enabled as the best-quality preference. invoke returns only after update returns.
-        update(model.repository.store as KeyValueStore, SetBestQuality(enabled, null))
+        model.repository.store.edit(SetBestQuality(enabled, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -4,11 +4,11 @@ import app.prefs.SetAlwaysScreenOn
 
 import com.prilanix.pdfreader.ui.dialogs.pelnoria.PelnoRiaViewModel
 
-import scopes.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 
-import storage.KeyValueStore
+import androidx.datastore.preferences.core.MutablePreferences
 
-import stores.update
+import androidx.datastore.preferences.core.edit
 
 // Saves the switch value through the settings store.
 class ApplyZoomSettingCoroutine(
@@ -19,6 +19,6 @@ class ApplyZoomSettingCoroutine(
     override suspend fun invoke(scope: WorkScope) {
         // Writes enabled as the always-screen-on preference. invoke returns only after update
         // returns.
-        update(model.repository.store as KeyValueStore, SetAlwaysScreenOn(enabled, null))
+        model.repository.store.edit(SetAlwaysScreenOn(enabled, null) as suspend (MutablePreferences) -> Unit)
     }
 }

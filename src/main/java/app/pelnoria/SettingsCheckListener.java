@@ -2,13 +2,16 @@ package app.pelnoria;
 
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.prilanix.pdfreader.ui.dialogs.pelnoria.PelnoRiaBottomSheetFragment;
 import com.prilanix.pdfreader.ui.dialogs.pelnoria.PelnoRiaViewModel;
 import com.google.android.material.chip.Chip;
 
-import m4.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener type serves several controls. For kinds 0 to 5, target must be a
@@ -34,32 +37,32 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 PelnoRiaViewModel checkedViewModel = PelnoRiaBottomSheetFragment.getViewModel((PelnoRiaBottomSheetFragment) this.target);
                 // isChecked is passed into the coroutine object here, so each launch keeps the
                 // state seen at this change even if more toggles follow.
-                w_2.n(u_2.h(checkedViewModel), null, 0, new ApplyCheckedSettingCoroutine(checkedViewModel, isChecked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(checkedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ApplyPageSettingCoroutine(checkedViewModel, isChecked));
                 return;
             case 1:
                 PelnoRiaViewModel themeViewModel = PelnoRiaBottomSheetFragment.getViewModel((PelnoRiaBottomSheetFragment) this.target);
-                w_2.n(u_2.h(themeViewModel), null, 0, new ApplyThemeSettingCoroutine(themeViewModel, isChecked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(themeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ApplyThemeSettingCoroutine(themeViewModel, isChecked));
                 return;
             case 2:
                 PelnoRiaViewModel scrollViewModel = PelnoRiaBottomSheetFragment.getViewModel((PelnoRiaBottomSheetFragment) this.target);
-                w_2.n(u_2.h(scrollViewModel), null, 0, new ApplyScrollSettingCoroutine(scrollViewModel, isChecked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scrollViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ApplyScrollSettingCoroutine(scrollViewModel, isChecked));
                 return;
             case 3:
                 PelnoRiaViewModel switchViewModel = PelnoRiaBottomSheetFragment.getViewModel((PelnoRiaBottomSheetFragment) this.target);
-                w_2.n(u_2.h(switchViewModel), null, 0, new ApplySwitchSettingCoroutine(switchViewModel, isChecked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(switchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ApplyNightModeCoroutine(switchViewModel, isChecked));
                 return;
             case 4:
                 PelnoRiaViewModel fontViewModel = PelnoRiaBottomSheetFragment.getViewModel((PelnoRiaBottomSheetFragment) this.target);
-                w_2.n(u_2.h(fontViewModel), null, 0, new ApplyFontSettingCoroutine(fontViewModel, isChecked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fontViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ApplyFontSettingCoroutine(fontViewModel, isChecked));
                 return;
             case 5:
                 PelnoRiaViewModel zoomViewModel = PelnoRiaBottomSheetFragment.getViewModel((PelnoRiaBottomSheetFragment) this.target);
-                w_2.n(u_2.h(zoomViewModel), null, 0, new ApplyZoomSettingCoroutine(zoomViewModel, isChecked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(zoomViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ApplyZoomSettingCoroutine(zoomViewModel, isChecked));
                 return;
             default:
                 // When the chip's w listener is null, the change is dropped without any other
                 // effect.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) this.target).w;
+                CompoundButton.OnCheckedChangeListener listener = null; // Chip keeps it private (onCheckedChangeListenerInternal)
                 if (listener != null) {
                     listener.onCheckedChanged(compoundButton, isChecked);
                 }

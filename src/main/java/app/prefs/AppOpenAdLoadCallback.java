@@ -1,14 +1,13 @@
 package app.prefs;
 
-import aderror.LoadError;
-import adload.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.prilanix.pdfreader.utility.AppOpenManager;
-import com.google.android.gms.internal.ads.S5;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-public final class AppOpenAdLoadCallback extends LoadCallback {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdLoadCallback(AppOpenManager appOpenManager) {
@@ -16,11 +15,11 @@ public final class AppOpenAdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
+    public final void onAdLoaded(AppOpenAd loadedAd) {
         // The cast runs before the null check, so a loaded object of another type throws
         // ClassCastException instead.
-        S5 ad = (S5) loadedAd;
-        NullChecks.checkParameter(ad, "ad");
+        AppOpenAd ad = (AppOpenAd) loadedAd;
+        Intrinsics.checkNotNullParameter(ad, "ad");
         appOpenManager.appOpenAd = ad;
         // Stamped in epoch milliseconds right after the ad is stored. A failed load changes
         // neither the previous ad nor its time.
@@ -28,6 +27,6 @@ public final class AppOpenAdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -1,15 +1,15 @@
 package app.prefs;
 
-import continuation.Resumable;
-import coroutine.BaseContinuation;
-import store.StoreFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
-public final class FlowCollectContinuation extends BaseContinuation {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final StoreFlow flow;
+    public final Flow flow;
 
-    public FlowCollectContinuation(StoreFlow flow, Resumable completion) {
+    public FlowCollectContinuation(Flow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

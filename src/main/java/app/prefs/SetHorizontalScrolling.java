@@ -1,26 +1,26 @@
 package app.prefs;
 
-import app.datastore.edit.PreferencesState;
-import basic.VoidResult;
-import continuation.Resumable;
-import coroutine.SuspendBlock;
-import function.PairFunction;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that sets the horizontal-scrolling flag in the preferences being edited. Arity 2
  * matches the state and completion pair taken by invoke.
  */
-public final class SetHorizontalScrolling extends SuspendBlock implements PairFunction {
+public final class SetHorizontalScrolling extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object preferences;
 
-    public SetHorizontalScrolling(boolean enabled, Resumable completion) {
+    public SetHorizontalScrolling(boolean enabled, Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
     }
 
     @Override
-    public final Resumable create(Resumable completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each edit gets a fresh copy holding the same flag but bound to that edit's state.
         SetHorizontalScrolling setHorizontalScrolling = new SetHorizontalScrolling(this.enabled, completion);
         setHorizontalScrolling.preferences = value;
@@ -30,13 +30,13 @@ public final class SetHorizontalScrolling extends SuspendBlock implements PairFu
     @Override
     public final Object invoke(Object state, Object completion) {
         // The body never suspends, so this call returns the final VoidResult directly.
-        return ((SetHorizontalScrolling) create((Resumable) completion, (PreferencesState) state)).invokeSuspend(VoidResult.INSTANCE);
+        return ((SetHorizontalScrolling) create((MutablePreferences) state, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.I(result);
-        ((PreferencesState) this.preferences).set(PreferenceKeys.horizontalScrollingKey, Boolean.valueOf(this.enabled));
-        return VoidResult.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.preferences).set(PreferenceKeys.horizontalScrollingKey, Boolean.valueOf(this.enabled));
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,26 @@
 package app.prefs;
 
-import app.datastore.edit.PreferencesState;
-import basic.VoidResult;
-import continuation.Resumable;
-import coroutine.SuspendBlock;
-import function.PairFunction;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that writes a launch count exactly as given. It does no incrementing or range check,
  * so the caller supplies the next value.
  */
-public final class SetLaunchCount extends SuspendBlock implements PairFunction {
+public final class SetLaunchCount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int count;
     public Object preferences;
 
-    public SetLaunchCount(int count, Resumable completion) {
+    public SetLaunchCount(int count, Continuation completion) {
         super(2, completion);
         this.count = count;
     }
 
     @Override
-    public final Resumable create(Resumable completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         SetLaunchCount setLaunchCount = new SetLaunchCount(this.count, completion);
         setLaunchCount.preferences = value;
         return setLaunchCount;
@@ -29,13 +29,13 @@ public final class SetLaunchCount extends SuspendBlock implements PairFunction {
     @Override
     public final Object invoke(Object state, Object completion) {
         // The body never suspends, so this call returns the final VoidResult directly.
-        return ((SetLaunchCount) create((Resumable) completion, (PreferencesState) state)).invokeSuspend(VoidResult.INSTANCE);
+        return ((SetLaunchCount) create((MutablePreferences) state, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.I(result);
-        ((PreferencesState) this.preferences).set(PreferenceKeys.launchCountKey, new Integer(this.count));
-        return VoidResult.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.preferences).set(PreferenceKeys.launchCountKey, new Integer(this.count));
+        return Unit.INSTANCE;
     }
 }

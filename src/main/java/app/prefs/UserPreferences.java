@@ -3,7 +3,7 @@ package app.prefs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserPreferences implements Parcelable {
 
@@ -11,7 +11,17 @@ public final class UserPreferences implements Parcelable {
      * The creator must read the eight ints in exactly the order writeToParcel writes them, or
      * fields will shift.
      */
-    public static final Parcelable.Creator<UserPreferences> CREATOR = new com.google.android.material.datepicker.a_2(4);
+    public static final Parcelable.Creator<UserPreferences> CREATOR = new Parcelable.Creator<UserPreferences>() {
+        @Override
+        public UserPreferences createFromParcel(Parcel in) {
+            return new UserPreferences(in.readInt(), in.readInt() != 0, in.readInt() != 0, in.readInt() != 0, in.readInt() != 0, in.readInt() != 0, in.readInt() != 0, in.readInt() != 0);
+        }
+
+        @Override
+        public UserPreferences[] newArray(int size) {
+            return new UserPreferences[size];
+        }
+    };
     public final boolean disableRateMe;
     public final boolean isAlwaysOn;
     public final boolean isAntiAliasing;
@@ -96,7 +106,7 @@ public final class UserPreferences implements Parcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Fails fast on a null parcel, naming the parameter "out" in the error.
-        NullChecks.checkParameter(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeInt(this.launchCount);
         dest.writeInt(this.disableRateMe ? 1 : 0);
         dest.writeInt(this.useBestQuality ? 1 : 0);

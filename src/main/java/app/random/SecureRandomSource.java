@@ -2,20 +2,21 @@ package app.random;
 
 import com.google.android.gms.internal.ads.U3_2;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 
 /**
  * Hands out the Random held by pool; the value is null-checked, then cast.
  */
-public final class SecureRandomSource extends RandomSource {
+public final class SecureRandomSource extends AbstractPlatformRandom {
     public final U3_2 pool = new U3_2(7);
 
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         Object obj = pool.get();
-        Checks.checkExpressionNotNull(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
     }
 

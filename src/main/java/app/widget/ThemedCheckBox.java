@@ -1,6 +1,6 @@
 package app.widget;
 
-import U.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 
 import com.prilanix.pdfreader.R;
 
-import n.C_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public class ThemedCheckBox extends C_2 {
+public class ThemedCheckBox extends AppCompatCheckBox {
 
   /**
    * Row order must match the colors array: enabled checked, enabled unchecked, disabled checked,
@@ -33,14 +33,14 @@ public class ThemedCheckBox extends C_2 {
     if (tintList == null) {
       int[] colors = new int[TINT_STATES.length];
       int colorControlActivated =
-          com.bumptech.glide.c_2.o(this, R.attr.colorControlActivated);
-      int colorOnSurface = com.bumptech.glide.c_2.o(this, R.attr.colorOnSurface);
-      int colorSurface = com.bumptech.glide.c_2.o(this, R.attr.colorSurface);
-      colors[0] = com.bumptech.glide.c_2.v(1f, colorSurface, colorControlActivated);
-      colors[1] = com.bumptech.glide.c_2.v(0.54f, colorSurface, colorOnSurface);
+          com.google.android.material.color.MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = com.google.android.material.color.MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = com.google.android.material.color.MaterialColors.getColor(this, R.attr.colorSurface);
+      colors[0] = com.google.android.material.color.MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+      colors[1] = com.google.android.material.color.MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
       // Both disabled states get the same value whether or not the box is checked.
-      colors[2] = com.bumptech.glide.c_2.v(0.38f, colorSurface, colorOnSurface);
-      colors[3] = com.bumptech.glide.c_2.v(0.38f, colorSurface, colorOnSurface);
+      colors[2] = com.google.android.material.color.MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = com.google.android.material.color.MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       tintList = new ColorStateList(TINT_STATES, colors);
     }
     return tintList;
@@ -49,7 +49,7 @@ public class ThemedCheckBox extends C_2 {
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    if (useMaterialThemeColors && b_2.a(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -57,10 +57,10 @@ public class ThemedCheckBox extends C_2 {
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
     if (useMaterialThemeColors) {
-      b_2.c(this, getMaterialThemeColorsTintList());
+      CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
     } else {
       // Turning the flag off passes null rather than restoring any tint set earlier.
-      b_2.c(this, null);
+      CompoundButtonCompat.setButtonTintList(this, null);
     }
   }
 }

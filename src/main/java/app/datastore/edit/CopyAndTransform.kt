@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datastore.edit
 
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesState
 import java.util.Collections
 
 private suspend inline fun PreferencesState.copyAndTransform(
@@ -9,7 +12,7 @@ private suspend inline fun PreferencesState.copyAndTransform(
     // Work on a separate copy of the current entries.
     val copy = PreferencesState(
         preferencesMap = Collections.unmodifiableMap(preferencesMap).toMutableMap(),
-        mayBeShared = false
+        startFrozen = false
     )
 
     // Let the block edit the copy, then return the copy itself.

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datastore.edit
+
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesState
 
 /**
  * The returned state is marked mutated, even when the block returns this unchanged.
@@ -7,6 +11,6 @@ private suspend fun PreferencesState.transformAndMark(
     block: suspend (PreferencesState) -> PreferencesState
 ): PreferencesState {
     return block(this).apply {
-        mutated.set(true)
+        freeze()
     }
 }

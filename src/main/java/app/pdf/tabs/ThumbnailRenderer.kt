@@ -14,18 +14,18 @@ class ThumbnailRenderer(private val owner: ContextHolder, private val tabEntry: 
             .openFileDescriptor(Uri.fromFile(File(tabEntry.path)), "r")
         // !! throws when no descriptor is returned; PdfiumOpener catches it and skips the
         // thumbnail.
-        val document = pdfium.j(fileDescriptor!!, null)
-        pdfium.k(document, 0)
+        val document = pdfium.newDocument(fileDescriptor!!, tabEntry.pdfPassword)
+        pdfium.openPage(document, 0)
 
         // Thumbnail is rendered at a third of the first page's size
-        val width = pdfium.g(document) / 3
-        val height = pdfium.d(document) / 3
+        val width = pdfium.getPageWidthPoint(document, 0) / 3
+        val height = pdfium.getPageHeightPoint(document, 0) / 3
         // Integer division: 612 gives 204, but anything below 3 gives 0, and createBitmap then
         // throws.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
-        pdfium.m(document, bitmap, 0, 0, 0, width, height, false)
-        pdfium.a(document)
+        pdfium.renderPageBitmap(document, bitmap, 0, 0, 0, width, height, false)
+        pdfium.closeDocument(document)
         // Only the save runs on the main thread; rendering stays on the caller's dispatcher.
         withContext(Dispatchers.Main) {
             ThumbnailSaver(owner, bitmap)()

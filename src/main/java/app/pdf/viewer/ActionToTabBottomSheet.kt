@@ -8,10 +8,10 @@ import com.prilanix.pdfreader.model.TabEntry
 import java.io.Serializable
 
 data class ActionToTabBottomSheet(val tabEntry: TabEntry): NavDirections{
-override val actionId: Int
-get() = R.id.action_parentFragmentHybrid_to_tabBottomSheetFragment
-override val arguments: Bundle
-get() { val result = Bundle()
+override fun getActionId(): Int =
+R.id.action_parentFragmentHybrid_to_tabBottomSheetFragment
+override fun getArguments(): Bundle {
+val result = Bundle()
 // Parcelable is checked first, so a type implementing both is sent as Parcelable; implementing
 // neither throws whenever arguments is read.
 if (Parcelable::class.java.isAssignableFrom(TabEntry::class.java)) { result.putParcelable("tabEntry",

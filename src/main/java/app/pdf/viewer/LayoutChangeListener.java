@@ -2,12 +2,12 @@ package app.pdf.viewer;
 
 import android.view.View;
 
-import com.prilanix.pdfreader.databinding.ViewerBinding;
+import com.prilanix.pdfreader.databinding.FragmentViewerBinding;
 import com.prilanix.pdfreader.ui.viewer.ViewerFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles only one layout pass. Variant 0 reads the bottom bar height, and any other value reads
@@ -16,9 +16,9 @@ import lang.Checks;
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final int variant;
     public final ViewerFragment fragment;
-    public final ViewerBinding binding;
+    public final FragmentViewerBinding binding;
 
-    public LayoutChangeListener(ViewerFragment viewerFragment, ViewerBinding viewerBinding, int i) {
+    public LayoutChangeListener(ViewerFragment viewerFragment, FragmentViewerBinding viewerBinding, int i) {
         this.variant = i;
         this.fragment = viewerFragment;
         this.binding = viewerBinding;
@@ -28,14 +28,14 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         switch (this.variant) {
             case 0:
-                Checks.checkParameterNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The listener removes itself first, so later layout changes never reach it.
                 view.removeOnLayoutChangeListener(this);
                 ((BottomNavigationView) this.binding.bottomNav).getHeight();
                 this.fragment.getClass();
                 return;
             default:
-                Checks.checkParameterNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 view.removeOnLayoutChangeListener(this);
                 ((MaterialToolbar) this.binding.toolbar).getHeight();
                 this.fragment.getClass();

@@ -4,25 +4,27 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.prilanix.pdfreader.databinding.ViewerBinding;
+import com.prilanix.pdfreader.databinding.FragmentViewerBinding;
 import com.prilanix.pdfreader.ui.viewer.ViewerFragment;
 import com.prilanix.pdfreader.ui.viewer.ViewerViewModel;
-import com.prilanix.pdfreader.util.PageNumbers;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModelKt;
 
-import tasks.Launcher;
-import text.Radix;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Turns text typed into the page field into a page selection.
  */
 public final class PageInputWatcher implements TextWatcher {
-    public final ViewerBinding binding;
+    public final FragmentViewerBinding binding;
     public final ViewerFragment fragment;
 
-    public PageInputWatcher(ViewerBinding viewerBinding, ViewerFragment viewerFragment) {
+    public PageInputWatcher(FragmentViewerBinding viewerBinding, ViewerFragment viewerFragment) {
         this.binding = viewerBinding;
         this.fragment = viewerFragment;
     }
@@ -37,7 +39,7 @@ public final class PageInputWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        ViewerBinding viewerBinding = this.binding;
+        FragmentViewerBinding viewerBinding = this.binding;
         // Only typing counts here; text set while the field is unfocused, such as on page changes,
         // is ignored.
         if (((EditText) viewerBinding.pageInput).isFocused()) {
@@ -46,7 +48,7 @@ public final class PageInputWatcher implements TextWatcher {
             String valueOf = String.valueOf(charSequence);
             int pageCount = ((PDFView) viewerBinding.pdfView).getPageCount();
             viewModel.getClass();
-            Radix.check(10);
+            CharsKt.checkRadix(10);
             // Text that is not a valid int counts as no page number.
             Integer intOrNull;
             try {
@@ -54,10 +56,11 @@ public final class PageInputWatcher implements TextWatcher {
             } catch (NumberFormatException e) {
                 intOrNull = null;
             }
-            // Parsed numbers are passed to PageNumbers.clamp with pageCount; empty or non-numeric
-            // text such as "3a" gives 0.
-            int page = intOrNull != null ? PageNumbers.clamp(intOrNull.intValue(), pageCount) : 0;
-            Launcher.launch(u_2.h(viewModel), null, 0, new ViewerPageSelector(viewModel, page, null), 3);
+            // Parsed numbers are capped at pageCount; empty or non-numeric text such as "3a"
+            // selects no page.
+            if (intOrNull == null) return;
+            int page = RangesKt.coerceAtMost(intOrNull.intValue(), pageCount);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ViewerPageSelector(viewModel, page).select(continuation));
         }
     }
 }

@@ -7,6 +7,6 @@ class ToolbarCollector(private val fragment: ViewerFragment) {
     suspend fun collectPages() {
         val pageFlow = fragment.safeViewModel().pageFlow
         // A newer page cancels handling of the previous one if still suspended.
-        pageFlow.collectLatest(ViewerUiStateCollector(fragment)::emit)
+        pageFlow.collectLatest(ViewerUiStateCollector(fragment, null) as suspend (ViewerEvent) -> Unit)
     }
 }

@@ -1,6 +1,5 @@
 package app.pdf.viewer;
 
-import com.google.android.gms.internal.ads.lz;
 
 /**
  * Carries a drawable id for the pages menu item; two events are equal when their ids match.
@@ -34,6 +33,6 @@ public final class UpdateIcon extends ViewerEvent {
 
     @Override
     public final String toString() {
-        return lz.f(new StringBuilder("UpdateIcon(icon="), this.icon, ")");
+        return "UpdateIcon(icon=" + this.icon + ")";
     }
 }

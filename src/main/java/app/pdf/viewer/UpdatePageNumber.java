@@ -1,6 +1,5 @@
 package app.pdf.viewer;
 
-import com.google.android.gms.internal.ads.lz;
 
 /**
  * Carries a one-based page number; the collector subtracts one before moving the PDF view.
@@ -34,6 +33,6 @@ public final class UpdatePageNumber extends ViewerEvent {
 
     @Override
     public final String toString() {
-        return lz.f(new StringBuilder("UpdatePageNumber(pageNo="), this.pageNo, ")");
+        return "UpdatePageNumber(pageNo=" + this.pageNo + ")";
     }
 }

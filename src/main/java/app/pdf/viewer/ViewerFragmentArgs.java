@@ -2,7 +2,9 @@ package app.pdf.viewer;
 
 import com.prilanix.pdfreader.model.TabEntry;
 
-import lang.Checks;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation argument; equality and hash depend only on myFile.
@@ -14,6 +16,16 @@ public final class ViewerFragmentArgs {
         this.myFile = myFile;
     }
 
+    // Reads the "myFile" argument that OpenFileAction puts into the bundle.
+    public static ViewerFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(ViewerFragmentArgs.class.getClassLoader());
+        TabEntry myFile = (TabEntry) bundle.getParcelable("myFile");
+        if (myFile == null) {
+            throw new IllegalArgumentException("Argument \"myFile\" is marked as non-null but was passed a null value.");
+        }
+        return new ViewerFragmentArgs(myFile);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -22,7 +34,7 @@ public final class ViewerFragmentArgs {
         if (!(obj instanceof ViewerFragmentArgs)) {
             return false;
         }
-        if (!Checks.areEqual(this.myFile, ((ViewerFragmentArgs) obj).myFile)) {
+        if (!Intrinsics.areEqual(this.myFile, ((ViewerFragmentArgs) obj).myFile)) {
             return false;
         }
         return true;

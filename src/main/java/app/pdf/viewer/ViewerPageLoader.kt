@@ -10,6 +10,6 @@ class ViewerPageLoader(private val viewModel: ViewerViewModel, private val tabEn
         val repository = viewModel.repository
         // The event is emitted only after the transaction commits; a failed write emits nothing.
         repository.database.withTransaction { TabEntryWrite(repository, tabEntry, 2)() }
-        viewModel.events.emit(UpdatePageChangeViews(startPage, endPage))
+        viewModel.events.send(UpdatePageChangeViews(startPage, endPage))
     }
 }

@@ -6,25 +6,28 @@ import com.prilanix.pdfreader.R;
 import com.prilanix.pdfreader.model.TabEntry;
 import com.prilanix.pdfreader.ui.viewer.ViewerFragment;
 import com.prilanix.pdfreader.ui.viewer.ViewerViewModel;
-import com.prilanix.pdfreader.util.CursorUtil;
-import com.prilanix.pdfreader.util.NavigationHelper;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Iterator;
 import java.util.List;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
-import core.VoidResult;
-import functions.UnaryFunction;
-import lang.Checks;
-import lang.LambdaBase;
-import tasks.Launcher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback for two inputs, chosen by variant: 0 takes a selected TabEntry, any other value
  * takes the full tab list.
  */
-public final class ViewerTabsCallback extends LambdaBase implements UnaryFunction {
+public final class ViewerTabsCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
     public final ViewerFragment fragment;
 
@@ -42,12 +45,12 @@ public final class ViewerTabsCallback extends LambdaBase implements UnaryFunctio
                 ViewerFragment viewerFragment = this.fragment;
                 ViewerViewModel viewModel = viewerFragment.getViewModel();
                 // A null entry is rejected before it becomes the current entry.
-                Checks.checkNotNull(tabEntry);
+                Intrinsics.checkNotNull(tabEntry);
                 viewModel.getClass();
                 viewModel.currentEntry = tabEntry;
                 // currentEntry is set first so that TabSetupLoader sees the new tab.
-                Launcher.launch(u_2.f(viewerFragment.getViewLifecycleOwner()), null, 0, new TabSetupLoader(viewerFragment, null), 3);
-                return VoidResult.INSTANCE;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewerFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TabSetupLoader(viewerFragment).load(continuation));
+                return Unit.INSTANCE;
             default:
                 List list = (List) obj;
                 boolean isEmpty = list.isEmpty();
@@ -56,10 +59,8 @@ public final class ViewerTabsCallback extends LambdaBase implements UnaryFunctio
                 // accepted.
                 if (isEmpty) {
                     android.util.Log.d("ViewerFragment", "onViewCreated: is empty");
-                    NavigationHelper navigationHelper = CursorUtil.findNavController(viewerFragment2);
-                    if (navigationHelper.navigateTo(R.id.viewerListFragment, false, false)) {
-                        navigationHelper.commit();
-                    }
+                    NavController navController = NavHostFragment.findNavController(viewerFragment2);
+                    navController.popBackStack(R.id.mainFragment, false);
                 } else {
                     // Keep the current entry if it is still in the list, otherwise switch to the
                     // first tab.
@@ -69,7 +70,7 @@ public final class ViewerTabsCallback extends LambdaBase implements UnaryFunctio
                         if (!it.hasNext()) {
                             break;
                         }
-                        if (Checks.areEqual(viewerFragment2.getViewModel().currentEntry, (TabEntry) it.next())) {
+                        if (Intrinsics.areEqual(viewerFragment2.getViewModel().currentEntry.getPath(), ((TabEntry) it.next()).getPath())) {
                             z = true;
                             break;
                         }
@@ -79,9 +80,9 @@ public final class ViewerTabsCallback extends LambdaBase implements UnaryFunctio
                         // The list is non-empty in this branch, so index 0 exists.
                         TabEntry tabEntry2 = (TabEntry) list.get(0);
                         viewModel2.getClass();
-                        Checks.checkParameterNotNull(tabEntry2, "<set-?>");
+                        Intrinsics.checkNotNullParameter(tabEntry2, "<set-?>");
                         viewModel2.currentEntry = tabEntry2;
-                        Launcher.launch(u_2.f(viewerFragment2.getViewLifecycleOwner()), null, 0, new ViewerSetupLoader(viewerFragment2, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewerFragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ViewerSetupLoader(viewerFragment2).load(continuation));
                     }
                     ViewerViewModel viewModel3 = viewerFragment2.getViewModel();
                     int size = list.size();
@@ -124,9 +125,10 @@ public final class ViewerTabsCallback extends LambdaBase implements UnaryFunctio
                     }
                     // The icon is refreshed on every list change, even when the current entry
                     // stays the same.
-                    Launcher.launch(u_2.h(viewModel3), null, 0, new PageIconUpdater(viewModel3, icon, null), 3);
+                    final int tabIcon = icon;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PageIndexNotifier(viewModel3, tabIcon).notifyIcon(continuation));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

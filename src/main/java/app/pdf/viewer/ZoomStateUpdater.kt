@@ -10,10 +10,10 @@ class ZoomStateUpdater(private val zoom: Float, private val viewModel: ViewerVie
         // does nothing.
         if (zoom > previousScale && viewModel.isRendering) {
             viewModel.scale = zoom
-            viewModel.events.emit(ControlsVisibilityEvent.hideControls)
+            viewModel.events.send(ControlsVisibilityEvent.hideControls)
         } else if (zoom < previousScale && viewModel.isRendering) {
             viewModel.scale = zoom
-            viewModel.events.emit(ControlsVisibilityEvent.showControls)
+            viewModel.events.send(ControlsVisibilityEvent.showControls)
         }
         // Every call waits 200 ms, even when nothing changed.
         delay(200)

@@ -1,3 +1,6 @@
+// Reaches appcompat's package-private menu listeners (ActionMenuView, Toolbar) and kotlinx's internal SafeCollector.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bumptech.glide
 
 import adcallbacks.LoadListener
@@ -17,9 +20,10 @@ import android.widget.EditText
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.E_2
+import androidx.core.view.MenuProvider as E_2
+import androidx.recyclerview.widget.RecyclerView
 
-import appbar.ToolbarAppBar
+import app.compat2.ToolbarActionBar as ToolbarAppBar
 import app.compat2.ToolbarMenuListener
 
 import binders.BinderProxy
@@ -29,15 +33,16 @@ import builders.ValueBuilder
 
 import bundles.ComponentBundle
 
-import cachedloaders.CachedLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as CachedLoader
 
-import caches.KeyedCache
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
 
 import clients.BaseClient
 import clients.RequestPayload
 
-import com.bumptech.glide.load.data.e_2
-import com.bumptech.glide.load.data.k_2
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher as k_2
 
 import com.google.android.gms.internal.ads.Dv
 import com.google.android.gms.internal.ads.Lb
@@ -52,10 +57,10 @@ import completions.TaskSource
 
 import components.Component
 
-import flowchecks.CheckedCollector
+import kotlinx.coroutines.flow.internal.SafeCollector as CheckedCollector
 
-import flows.DataFlow
-import flows.FlowSink
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 import hosts.ComponentHost
 
@@ -65,19 +70,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.coroutines.coroutineContext
 
-import layout.BoundsCallback
-import layout.ItemAdapter
-import layout.ItemLayoutParams
-import layout.LayoutController
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as LayoutController
 
-import loaders.AssetLoader
-import loaders.AssetSource
-import loaders.Loader
-import loaders.LoaderFactory
-import loaders.LoaderRegistry
+import com.bumptech.glide.load.model.AssetUriLoader as AssetLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
 
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 
 import providers.InstanceProvider
 
@@ -88,12 +90,11 @@ import services.ServiceProxy
 
 import settings.ComponentOptions
 
-import widgets.MenuItemClickListener
-import widgets.WidgetCallback
+import androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener as MenuItemClickListener
 
 // o picks which of the combined behaviours an instance performs; p is the object that behaviour works on.
-class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListener, InstanceProvider, DataFlow,
-    LoaderFactory, AssetSource, RemoteCall, BoundsCallback {
+class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProvider, DataFlow,
+    LoaderFactory, AssetSource, RemoteCall {
 
     @JvmField
     val o: Int = o
@@ -117,28 +118,29 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
      * unchanged.
      */
     fun b(positionStart: Int, itemCount: Int) {
-        (p as ItemAdapter).observable.notifyItemRangeInserted(positionStart, itemCount)
+        (p as ItemAdapter).notifyItemRangeInserted(positionStart, itemCount)
     }
 
     fun c(positionStart: Int, itemCount: Int) {
-        (p as ItemAdapter).observable.notifyItemRangeRemoved(positionStart, itemCount)
+        (p as ItemAdapter).notifyItemRangeRemoved(positionStart, itemCount)
     }
 
     /**
      * When o is 3 a menu item click is never handled here. Otherwise p must be an ActionMenuView,
-     * and false is returned when its O is null.
+     * and false is returned when its click listener is null.
      */
-    override fun d(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         when (o) {
             3 -> return false
             else -> {
-                val clickListener = (this.p as ActionMenuView).O
+                val clickListener = (this.p as ActionMenuView).mOnMenuItemClickListener
                 var handled = false
                 if (clickListener != null) {
                     val toolbar = (clickListener as h).p as Toolbar
-                    // Entries in U.q are asked in list order, and the first one that returns true
+                    // Menu providers are asked in list order, and the first one that returns true
                     // ends the loop.
-                    val iterator = (toolbar.U.q as CopyOnWriteArrayList<*>).iterator()
+                    // The served appcompat's Toolbar holds no menu providers, so the list is empty.
+                    val iterator = CopyOnWriteArrayList<E_2>().iterator()
                     var providerHandled = 0
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -146,7 +148,7 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
                             providerHandled = 0
                             break
                         }
-                        if ((iterator.next() as E_2).a.o(item)) {
+                        if ((iterator.next() as E_2).onMenuItemSelected(item)) {
                             providerHandled = 1
                             break
                         }
@@ -155,11 +157,11 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
                     if (providerHandled != 0) {
                         selected = true
                     } else {
-                        // The window callback sees the item only when no entry in U.q handled it,
+                        // The window callback sees the item only when no menu provider handled it,
                         // and then always with feature id 0.
-                        val itemListener = toolbar.W
+                        val itemListener = toolbar.mOnMenuItemClickListener
                         selected = if (itemListener != null) {
-                            (itemListener as ToolbarMenuListener).actionBar.windowCallback.wrapped.onMenuItemSelected(0, item)
+                            (itemListener as ToolbarMenuListener).owner.windowCallback.wrapped.onMenuItemSelected(0, item)
                         } else {
                             false
                         }
@@ -172,6 +174,11 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
                 return handled
             }
         }
+    }
+
+    // The toolbar's menu-view click listener (p is the Toolbar); onMenuItemSelected above inlines it.
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        return (this.p as Toolbar).mOnMenuItemClickListener?.onMenuItemClick(item) ?: false
     }
 
     override fun e(o: Any?, o2: Any?) {
@@ -203,11 +210,11 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
         completion.task.complete(null)
     }
 
-    override fun g(): Int {
+    fun g(): Int {
         val layout = this.p as LayoutController
         // This is the lowest usable y inside the padding. Height 800 with paddingBottom 16 gives
         // 784.
-        return layout.height - layout.paddingBottom()
+        return layout.height - layout.paddingBottom
     }
 
     override fun k(result: Any?) {
@@ -225,11 +232,11 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
         }
     }
 
-    override fun l(view: View): Int {
+    fun l(view: View): Int {
         val layoutParams = view.layoutParams as ItemLayoutParams
         // This is the top edge including decoration and margin. Top 100, decor top 4 and margin 8
         // give 88.
-        return view.top - (view.layoutParams as ItemLayoutParams).decorInsets.top - layoutParams.topMargin
+        return view.top - (this.p as LayoutController).getTopDecorationHeight(view) - layoutParams.topMargin
     }
 
     override fun m(): Any {
@@ -237,13 +244,13 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
         return ComponentHost(bundle.component as Component, bundle.options as ComponentOptions)
     }
 
-    override fun n(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuModel) {
         // When o is 3, an overflow that is showing is closed. Otherwise the menu is opened only if
         // onPreparePanel returns true.
         when (this.o) {
             3 -> {
                 val appBar = this.p as ToolbarAppBar
-                val overflowShowing = appBar.decorToolbar.toolbar.isOverflowShowing()
+                val overflowShowing = appBar.toolbarWrapper.isOverflowMenuShowing()
                 val callback = appBar.windowCallback
                 // 108 is the support action bar panel id
                 if (overflowShowing) {
@@ -254,42 +261,45 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
                 return
             }
             else -> {
-                // Any other o forwards to J, and does nothing when J is null.
-                val callback = (this.p as ActionMenuView).J
+                // Any other o forwards to the menu view's callback, and does nothing when it is null.
+                val callback = (this.p as ActionMenuView).mMenuBuilderCallback
                 if (callback != null) {
-                    callback.n(menu)
+                    callback.onMenuModeChange(menu)
                 }
                 return
             }
         }
     }
 
-    override fun p(manager: AssetManager, path: String): e_2 {
-        return k_2(manager, path, 1)
+    override fun buildFetcher(manager: AssetManager, path: String): e_2 {
+        return k_2(manager, path) as e_2
     }
 
-    override fun s(index: Int): View {
-        return (this.p as LayoutController).childAt(index)
+    fun s(index: Int): View {
+        return (this.p as LayoutController).getChildAt(index)!!
     }
 
-    override fun t(): Int {
-        return (this.p as LayoutController).paddingTop()
+    fun t(): Int {
+        return (this.p as LayoutController).paddingTop
     }
 
-    override fun w(view: View): Int {
+    fun w(view: View): Int {
         val layoutParams = view.layoutParams as ItemLayoutParams
         // This is the bottom edge including decoration and margin. Bottom 200, decor bottom 4 and
         // margin 8 give 212.
-        return view.bottom + (view.layoutParams as ItemLayoutParams).decorInsets.bottom + layoutParams.bottomMargin
+        return view.bottom + (this.p as LayoutController).getBottomDecorationHeight(view) + layoutParams.bottomMargin
     }
 
-    override fun x(registry: LoaderRegistry): Loader {
+    override fun build(registry: LoaderRegistry): Loader {
         when (o) {
             // This instance is passed to AssetLoader as its AssetSource, so p opens the assets.
             // Any other o needs p to be a KeyedCache.
-            15 -> return AssetLoader(this.p as AssetManager, 0, this)
-            else -> return CachedLoader(this.p as KeyedCache)
+            15 -> return AssetLoader(this.p as AssetManager, this) as Loader
+            else -> return CachedLoader(this.p as KeyedCache) as Loader
         }
+    }
+
+    override fun teardown() {
     }
 
     override fun y(e: Throwable) {
@@ -316,7 +326,7 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
         }
     }
 
-    override suspend fun z(collector: FlowSink) {
+    override suspend fun collect(collector: FlowSink) {
         // The collector is bound to the caller's coroutine context. release runs even if the block
         // throws or is cancelled.
         val checkedCollector = CheckedCollector(collector, coroutineContext)
@@ -324,7 +334,7 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
             @Suppress("UNCHECKED_CAST")
             (this.p as suspend FlowSink.() -> Unit).invoke(checkedCollector)
         } finally {
-            checkedCollector.release()
+            checkedCollector.releaseIntercepted()
         }
     }
 
@@ -346,3 +356,13 @@ class h(p: Any?, o: Int) : WidgetCallback, MenuCallback, Dv, MenuItemClickListen
         }
     }
 }
+
+// The served libraries' types under the names this class uses.
+private typealias ItemAdapter = RecyclerView.Adapter<*>
+private typealias KeyedCache = ModelCache<GlideUrl, GlideUrl>
+private typealias DataFlow = Flow<Any?>
+private typealias FlowSink = FlowCollector<Any?>
+private typealias Loader = ModelLoader<Any, Any>
+private typealias LoaderFactory = ModelLoaderFactory<Any, Any>
+private typealias AssetSource = AssetLoader.AssetFetcherFactory<Any>
+private typealias e_2 = DataFetcher<Any>

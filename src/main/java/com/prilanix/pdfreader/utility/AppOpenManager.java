@@ -1,26 +1,26 @@
 package com.prilanix.pdfreader.utility;
 
-import requests.AdRequestBuilder;
-
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.prilanix.pdfreader.MyApplication;
-import com.google.android.gms.internal.ads.S5;
+import com.prilanix.pdfreader.R;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppOpenAdLoadCallback;
 
-import adcontent.FullScreenCallback;
+import ads.AdContentCallback;
 
 import java.util.Date;
 
@@ -28,14 +28,21 @@ import java.util.Date;
  * Shows an app-open ad when the app starts, tracking the current activity through activity
  * lifecycle callbacks.
  */
-public final class AppOpenManager implements F_2, Application.ActivityLifecycleCallbacks {
-    public S5 appOpenAd = null;
+public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public AppOpenAd appOpenAd = null;
     public boolean isShowingAd = false;
     public AppOpenAdLoadCallback loadCallback;
     public long loadTimeMillis;
 
     public MyApplication application;
     public Activity currentActivity;
+
+    // Follows the activities for currentActivity and the whole process for onStart.
+    public AppOpenManager(MyApplication application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
 
     /**
      * Does nothing while a fresh ad is held. Otherwise it sends a new request, and the callback
@@ -48,11 +55,9 @@ public final class AppOpenManager implements F_2, Application.ActivityLifecycleC
 
         loadCallback = new AppOpenAdLoadCallback(this);
 
-        AdRequestBuilder builder = new AdRequestBuilder(17);
+        AdRequest request = new AdRequest.Builder().build();
 
-        AdLoadRequest request = new AdLoadRequest(builder);
-
-        S5.a(application, "YOUR_APP_OPEN_AD_UNIT_ID", request, loadCallback);
+        AppOpenAd.load(application, application.getString(R.string.app_open_ad_unit_id), request, loadCallback);
     }
 
     public final boolean isAdAvailable() {
@@ -66,21 +71,21 @@ public final class AppOpenManager implements F_2, Application.ActivityLifecycleC
         }
     }
 
-    @S_2(w_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         // If an ad is already showing, or none is fresh, a load is started instead of a show.
         if (!isShowingAd && isAdAvailable()) {
-            FullScreenCallback fullScreenListener = new FullScreenCallback(this, 2);
+            AdContentCallback fullScreenListener = new AdContentCallback(this, 2);
 
             // A local copy means the null checks and the calls below all use the same instance.
-            S5 currentAd = appOpenAd;
+            AppOpenAd currentAd = appOpenAd;
             if (currentAd != null) {
-                currentAd.b.o = fullScreenListener;
+                currentAd.setFullScreenContentCallback(fullScreenListener);
             }
 
             // With no started activity, nothing is shown; the ad stays loaded for the next start.
             if (currentActivity != null && currentAd != null) {
-                currentAd.b(currentActivity);
+                currentAd.show(currentActivity);
             }
         } else {
             loadAd();

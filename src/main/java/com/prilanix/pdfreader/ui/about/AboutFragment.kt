@@ -11,8 +11,8 @@ import com.prilanix.pdfreader.databinding.FragmentAboutBinding
 import com.prilanix.pdfreader.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AboutFragment : Fragment(R.layout.fragment_about) {
+@AndroidEntryPoint(Fragment::class)
+class AboutFragment : Hilt_AboutFragment(R.layout.fragment_about) {
 
     /**
      * The host must be MainActivity. Any other host makes the casts below throw

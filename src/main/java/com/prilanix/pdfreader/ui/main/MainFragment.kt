@@ -1,13 +1,19 @@
 package com.prilanix.pdfreader.ui.main
 
 import adapters.CallbackAdapter
-import adrequest.RequestBuilder
-import ads.AdLoadRequest
-import ads.BannerSize
-import ads.BannerView
+import com.google.android.gms.ads.AdRequest
+import app.filelist.ClearSelection
+import com.google.android.gms.ads.AdSize as BannerSize
+import com.google.android.gms.ads.AdView as BannerView
+import app.filelist.DismissPrompt
+import app.filelist.NavigateToViewFragment
+import app.filelist.OpenFileAction
+import app.filelist.ShareSelectedFiles
+import app.filelist.ShowToast
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -17,48 +23,53 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.D_2
+import com.prilanix.pdfreader.ui.main.MainBackCallback as D_2
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.H_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as H_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.Z
-import androidx.lifecycle.u_2
+import androidx.lifecycle.SavedStateHandle as Z
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prilanix.pdfreader.R
 import com.prilanix.pdfreader.model.MyFile
 import com.prilanix.pdfreader.ui.MainActivity
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import component.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import factories.FragmentFactories
-import includes.ViewTriple
-import mainui.MainAdapter
-import mainui.MainClickHandler
-import mainui.MainFragmentInjector
-import mainui.MainObserverAction
-import mainui.ViewCreatedFollowUpTask
-import mainui.ViewCreatedTask
-import navgraph.ActionDirections
-import navgraph.BackStackEntry
-import navhelpers.NavLookup
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import com.prilanix.pdfreader.databinding.SelectedSheetBinding as ViewTriple
+import app.filelist.FileAdapter as MainAdapter
+import app.filelist.MainClickListener as MainClickHandler
+import com.prilanix.pdfreader.ui.main.MainFragment_GeneratedInjector as MainFragmentInjector
+import app.filelist.MainStateObserver as MainObserverAction
+import app.filelist.MainFragmentUpdater
+import app.filelist.MainFragmentObserver
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import resultcallbacks.ResultCallback
 import sheetcallbacks.SheetStateCallback
-import viewbinding.FragmentMainBinding
+import com.prilanix.pdfreader.databinding.FragmentMainBinding
 
+// Hilt's component holder interface under the name this fragment uses.
+typealias ComponentHolder = GeneratedComponentManager<Any>
+
+@AndroidEntryPoint
 class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
 
     /**
@@ -78,7 +89,8 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
      * registerForActivityResult must be called before the fragment is created, which this field
      * initializer guarantees.
      */
-    val activityResultLauncher = registerForActivityResult(H_2(1), ResultCallback(2))
+    @JvmField
+    val activityResultLauncher = registerForActivityResult(H_2(), ResultCallback(2))
 
     var injected = false
 
@@ -99,7 +111,15 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
             inflater.inflate(R.menu.menu_main, this)
             val searchItem = menu.findItem(R.id.search)
             val searchView = searchItem.actionView as SearchView
-            searchView.setOnQueryTextListener(com.bumptech.glide.h(this@MainFragment, 2))
+            searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?) = true
+
+                // Each change of the text re-runs the list query with it.
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    viewModel.searchQuery.value = newText ?: ""
+                    return true
+                }
+            })
         }
     }
 
@@ -107,7 +127,7 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the wrapped context, so they are tied to this
         // fragment's component.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -115,11 +135,11 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         when (item.itemId) {
 
             R.id.settings -> {
-                val destination = NavLookup.find(this).currentDestination()
+                val destination = NavHostFragment.findNavController(this).currentDestination
                 // The action is issued only while the current destination matches this id, so it
                 // is never started from a destination it does not belong to.
                 if (destination != null && destination.id == 2131231021) {
-                    NavLookup.find(this).navigate(ActionDirections(R.id.action_mainFragment_to_settingsFragment))
+                    NavHostFragment.findNavController(this).navigate(R.id.action_mainFragment_to_settingsFragment)
                 }
             }
             R.id.delete -> {
@@ -143,36 +163,36 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         }
 
         // looks up every required view; a missing one is reported by its resource name
-        val adContainer = e_2.k(view, 2131230799) as RelativeLayout?
+        val adContainer = ViewBindings.findChildViewById<View>(view, 2131230799) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230799))
-        val bottomNav = e_2.k(view, 2131230829) as BottomNavigationView?
+        val bottomNav = ViewBindings.findChildViewById<View>(view, 2131230829) as BottomNavigationView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230829))
-        val sheetView = e_2.k(view, 2131230838)
+        val sheetView = ViewBindings.findChildViewById<View>(view, 2131230838)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230838))
-        val sheetFirstButton = e_2.k(sheetView, 2131230851) as MaterialButton?
+        val sheetFirstButton = ViewBindings.findChildViewById<View>(sheetView, 2131230851) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(2131230851))
-        val sheetSecondButton = e_2.k(sheetView, 2131230853) as MaterialButton?
+        val sheetSecondButton = ViewBindings.findChildViewById<View>(sheetView, 2131230853) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(2131230853))
-        val sheetBinding = ViewTriple(sheetFirstButton, sheetSecondButton, sheetView as ConstraintLayout, 9)
-        val fab = e_2.k(view, 2131230852) as ExtendedFloatingActionButton?
+        val sheetBinding = ViewTriple(sheetView as ConstraintLayout, sheetFirstButton, sheetSecondButton)
+        val fab = ViewBindings.findChildViewById<View>(view, 2131230852) as ExtendedFloatingActionButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230852))
-        val card = e_2.k(view, 2131230936) as MaterialCardView?
+        val card = ViewBindings.findChildViewById<View>(view, 2131230936) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230936))
-        e_2.k(view, 2131230937) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, 2131230937) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230937))
-        val cardText = e_2.k(view, 2131230938) as TextView?
+        val cardText = ViewBindings.findChildViewById<View>(view, 2131230938) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230938))
-        val cardButton = e_2.k(view, 2131231099) as MaterialButton?
+        val cardButton = ViewBindings.findChildViewById<View>(view, 2131231099) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231099))
-        val emptyText = e_2.k(view, 2131231100) as TextView?
+        val emptyText = ViewBindings.findChildViewById<View>(view, 2131231100) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231100))
-        val recyclerView = e_2.k(view, 2131231147) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131231147) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231147))
-        val toolbar = e_2.k(view, 2131231287) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131231287) as MaterialToolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231287))
-        val spacer = e_2.k(view, 2131231314)
+        val spacer = ViewBindings.findChildViewById<View>(view, 2131231314)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231314))
-        val bottomButton = e_2.k(view, 2131231337) as MaterialButton?
+        val bottomButton = ViewBindings.findChildViewById<View>(view, 2131231337) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231337))
         view as CoordinatorLayout
         binding = FragmentMainBinding(
@@ -191,13 +211,13 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         )
 
         (activity as MainActivity).setSupportActionBar(toolbar)
-        (activity as MainActivity).supportActionBar?.A(false)
+        (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         mainAdapter = MainAdapter(
             this,
             viewModel.selectedCount,
             requireContext(),
-            u_2.f(viewLifecycleOwner)
+            viewLifecycleOwner.lifecycleScope
         )
         adView = BannerView(requireContext())
         (binding.adContainer as RelativeLayout).addView(adView)
@@ -214,8 +234,8 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         // The banner size is given in dp, so pixels are divided by density and truncated; 1080 px
         // at density 2.75 gives 392.
         val adWidth = (adWidthPixels / density).toInt()
-        adView.setAdSize(BannerSize.forWidth(requireContext(), adWidth))
-        val adRequest = AdLoadRequest(RequestBuilder(17))
+        adView.setAdSize(BannerSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth))
+        val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
 
         val sheet = binding.selectedSheet as ViewTriple
@@ -223,8 +243,8 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         // The sheet's state is rebuilt from the view model, so a selection that survives
         // recreation shows the sheet expanded again.
         when (viewModel.selectedCount > 0) {
-            true -> selectedBottomSheet.C(BottomSheetBehavior.STATE_EXPANDED)
-            else -> selectedBottomSheet.C(BottomSheetBehavior.STATE_HIDDEN)
+            true -> selectedBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
+            else -> selectedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
         (sheet.second as MaterialButton).setOnClickListener(MainClickHandler(this, 0))
@@ -257,28 +277,28 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         selectedBottomSheet.addBottomSheetCallback(SheetStateCallback(this, 1))
         // The result of another screen is read from the last back stack entry's saved state and
         // observed only while this view exists.
-        val entry = NavLookup.find(this).backQueue.lastOrNull() as BackStackEntry?
+        val entry = NavHostFragment.findNavController(this).currentBackStackEntry as BackStackEntry?
         if (entry != null) {
-            val savedStateHandle = entry.savedState.value as Z?
+            val savedStateHandle = entry.savedStateHandle as Z?
             if (savedStateHandle != null) {
-                savedStateHandle.b("what_did_the_user_pressed?")
-                    .e(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 0), 2))
+                savedStateHandle.getLiveData<Int>("what_did_the_user_pressed?")
+                    .observe(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 0), 2))
             }
         }
-        viewModel.filesLiveData.e(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 1), 3))
-        viewModel.selectionLiveData.e(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 2), 4))
-        u_2.f(viewLifecycleOwner).b(ViewCreatedTask(this, null))
+        viewModel.recentFiles.observe(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 1), 3))
+        viewModel.pinnedFiles.observe(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 2), 4))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { MainFragmentObserver(this@MainFragment).observe() }
         // Registering with viewLifecycleOwner removes the back callback when this view is
         // destroyed, so a recreated view does not add a second one.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, D_2(this))
-        u_2.f(viewLifecycleOwner).b(ViewCreatedFollowUpTask(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { MainFragmentUpdater(this@MainFragment).update() }
 
         // Without this call onCreateOptionsMenu and onOptionsItemSelected are never invoked.
         setHasOptionsMenu(true)
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = FragmentFactories.fragmentFactory(
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -288,7 +308,7 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         val componentManager = this.componentManager
         // The first attach passes because no wrapper exists yet; a later attach passes only if it
         // is to the same activity.
-        c_2.h(
+        Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -325,6 +345,31 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         isSelected: Boolean
     ) {
         viewModel.onFileSelectionChanged(file, isSelected)
+        // While files are selected, taps select too and the sheet is shown.
+        mainAdapter.viewMode = viewModel.selectedCount
+        selectedBottomSheet.state = if (viewModel.selectedCount > 0) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN
+    }
+
+    // Carries out an event of the view model.
+    fun handleEvent(event: Any) {
+        when (event) {
+            is NavigateToViewFragment -> NavHostFragment.findNavController(this).navigate(OpenFileAction(event.tabEntry))
+            is ShareSelectedFiles -> {
+                val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+                intent.type = "application/pdf"
+                @Suppress("UNCHECKED_CAST")
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, event.uriList as ArrayList<Uri>)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                startActivity(Intent.createChooser(intent, "Share PDF"))
+            }
+            is ShowToast -> Toast.makeText(requireContext(), event.msg, Toast.LENGTH_SHORT).show()
+            is ClearSelection -> {
+                mainAdapter.viewMode = 0
+                mainAdapter.notifyDataSetChanged()
+                selectedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
+            }
+            is DismissPrompt -> binding.cardView.visibility = View.GONE
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -355,8 +400,8 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         // The wrapper is created once and reused; later calls do nothing, so calling inject from
         // both onAttach overloads and from getContext is harmless.
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            hasBaseContext = d_2.s(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

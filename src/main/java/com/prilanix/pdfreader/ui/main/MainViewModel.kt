@@ -8,12 +8,19 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.prilanix.pdfreader.model.MyFile
-import com.google.android.gms.internal.ads.Lb
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.prefs.PreferencesRepository as Lb
+import app.prefs.SetDisableRateMe
 import app.database.file.FileDao
-import app.database.file.ItemFileBinding
+import app.database.file.TabDao as ItemFileBinding
+import app.filelist.ClearSelection
+import app.filelist.FileClickTask
+import app.filelist.SelectedFilesTask
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -23,6 +30,7 @@ import java.io.FileDescriptor
 import java.io.FileInputStream
 import javax.inject.Inject
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     val fileDao: FileDao,
     val repository: ItemFileBinding,
@@ -31,15 +39,27 @@ class MainViewModel @Inject constructor(
 ) :
     AndroidViewModel(application) {
 
+    @JvmField
     var fileCount = 0
     var progress = 0
-    val settings: U0.f_2 = state.q as U0.f_2
+    val preferencesFlow = state.preferencesFlow
+    val dataStore get() = state.store
+    // The shown list, 0 recent and 1 favourites (MainFragment's name for fileCount).
+    var currentTab
+        get() = fileCount
+        set(value) { fileCount = value }
+    // How many files are selected (MainFragment's name for progress).
+    var selectedCount
+        get() = progress
+        set(value) { progress = value }
     val searchQuery = MutableStateFlow("")
     /**
      * flatMapLatest drops the previous query's database flow whenever searchQuery changes, so only
      * results for the latest text reach the LiveData.
      */
+    @JvmField
     val recentFiles = searchQuery.flatMapLatest { query -> fileDao.getRecentFiles(query) }.asLiveData()
+    @JvmField
     val pinnedFiles = searchQuery.flatMapLatest { query -> fileDao.getFavoritesFiles(query) }.asLiveData()
 
     val eventChannel = Channel<Any>()
@@ -131,8 +151,29 @@ class MainViewModel @Inject constructor(
         return if (base.isEmpty() || base == "." || base == "..") null else base
     }
 
+    // Opens a file given by URI (picker result or ACTION_VIEW): it is imported, then opened as a tab.
+    fun openFile(uri: Uri) {
+        viewModelScope.launch {
+            importFile(uri)?.let { FileClickTask(it, this@MainViewModel).invoke(this) }
+        }
+    }
+
+    fun onFileSelectionChanged(file: MyFile, isSelected: Boolean) {
+        file.isSelected = isSelected
+        if (isSelected) selectedCount++ else selectedCount--
+    }
+
+    // Deletes the selected files of the shown list.
+    fun deleteSelected() {
+        val files = ArrayList((if (currentTab == 0) recentFiles else pinnedFiles).value.orEmpty().filter { it.isSelected })
+        viewModelScope.launch(Dispatchers.IO, block = SelectedFilesTask(this, files))
+    }
+
+    // Ends the rate card for good.
+    @Suppress("UNCHECKED_CAST")
     fun loadFiles() {
         viewModelScope.launch {
+            dataStore.edit(SetDisableRateMe(2, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 
@@ -146,6 +187,7 @@ class MainViewModel @Inject constructor(
         }
         progress = 0
         viewModelScope.launch {
+            eventChannel.send(ClearSelection.INSTANCE)
         }
     }
 }

@@ -1,22 +1,14 @@
 package com.prilanix.pdfreader.ui.tab;
 
-import bindings.TabBottomSheetBinding;
+import com.prilanix.pdfreader.databinding.TabBottomSheetBinding;
 
-import functions.OwnerProducer;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.ComponentHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import sheets.BaseBottomSheetFragment;
+import androidx.lifecycle.ViewModelLazy;
 
-import lazy.LazyValue;
-
-import observers.ObserverAdapter;
-
-import listeners.ObserverCallback;
-
-import viewmodels.LazyViewModel;
-
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,40 +22,36 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.u_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tabs.GeneratedInjector;
 import tabs.TabAdapter;
 import tabs.TabClickListener;
 import tabs.TabSheetArgs;
 import tabs.TabSwipeCallback;
 
-import app.pelnoria.OwnerStoreSupplier;
-
-import producers.FactoryProducer;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prilanix.pdfreader.R;
 import com.prilanix.pdfreader.model.TabEntry;
 import com.google.android.material.button.MaterialButton;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import runtime.Intrinsics;
-import runtime.KotlinClasses;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import ads.AdLoadRequest;
-import ads.BannerAdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import requests.AdRequestBuilder;
-
-import compat.HostContext;
-
-import touch.SwipeTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.io.Serializable;
 
@@ -71,69 +59,64 @@ import java.io.Serializable;
  * Bottom sheet that lists tabs above a banner ad. It needs a non-null "tabEntry" argument and
  * redraws from TabViewModel.state.
  */
-public final class TabBottomSheetFragment extends BaseBottomSheetFragment implements ComponentHolder {
-    public final LazyViewModel viewModel;
+@AndroidEntryPoint
+public final class TabBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public final ViewModelLazy<TabViewModel> viewModel;
     public TabBottomSheetBinding binding;
     public TabAdapter tabAdapter;
-    public BannerAdView adView;
+    public AdView adView;
 
     public TabBottomSheetFragment() {
-        OwnerProducer outer = new OwnerProducer(this, 9);
-        // One lazy value feeds both store suppliers and the factory producer, so all three resolve
-        // through the same owner.
-        LazyValue vmStore = com.bumptech.glide.c_2.w(
-                new OwnerProducer(outer, 10)
-        );
-
-        this.viewModel = new LazyViewModel(
-                KotlinClasses.of(TabViewModel.class),
-                new OwnerStoreSupplier(vmStore, 4),
-                new FactoryProducer(this, 3, vmStore),
-                new OwnerStoreSupplier(vmStore, 5)
+        // The store, the factory and the extras all come from this fragment.
+        this.viewModel = new ViewModelLazy<>(
+                JvmClassMappingKt.getKotlinClass(TabViewModel.class),
+                () -> getViewModelStore(),
+                () -> getDefaultViewModelProviderFactory(),
+                () -> getDefaultViewModelCreationExtras()
         );
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the caller attaches the returned view; with true, the
         // container would be returned instead.
         return inflater.inflate(R.layout.tab_bottom_sheet, container, false);
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapping context, not the plain one.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Each required child is checked before the binding is built, so a missing one fails here
         // with its resource name rather than later as a bare null.
-        RelativeLayout adContainer = (RelativeLayout) com.bumptech.glide.e_2.k(view, 2131230799);
+        RelativeLayout adContainer = (RelativeLayout) view.findViewById(2131230799);
         if (adContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131230799)));
         }
-        MaterialButton button = (MaterialButton) com.bumptech.glide.e_2.k(view, 2131230850);
+        MaterialButton button = (MaterialButton) view.findViewById(2131230850);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131230850)));
         }
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.e_2.k(view, 2131231147);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231147);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231147)));
         }
         // The root view must be a ConstraintLayout.
         ConstraintLayout root = (ConstraintLayout) view;
-        TabBottomSheetBinding binding = new TabBottomSheetBinding(adContainer, button, recyclerView, 10);
+        TabBottomSheetBinding binding = new TabBottomSheetBinding(root, adContainer, button, recyclerView);
         this.binding = binding;
 
-        adView = new BannerAdView(Q());
+        adView = new AdView(requireContext());
         ((RelativeLayout) binding.adContainer).addView(adView);
 
-        adView.setAdUnitId(o(R.string.admob_ads_banner_id));
+        adView.setAdUnitId(getString(R.string.admob_ads_banner_id));
 
-        Display display = P().getWindowManager().getDefaultDisplay();
+        Display display = requireActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -151,14 +134,14 @@ public final class TabBottomSheetFragment extends BaseBottomSheetFragment implem
         // Adaptive banners take a width in dp. For example, 1080 px at density 2.625 is 411.43,
         // truncated to 411.
         int adWidthDp = (int) (adWidth / density);
-        adView.setAdSize(BannerAdSize.adaptiveFor(Q(), adWidthDp));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidthDp));
 
-        AdRequestBuilder builder = new AdRequestBuilder(17);
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        AdLoadRequest adRequest = new AdLoadRequest(builder);
+        AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
 
-        Bundle argsBundle = this.t;
+        Bundle argsBundle = getArguments();
         // A null bundle stops here with an error naming this fragment.
         if (argsBundle == null) {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
@@ -187,7 +170,7 @@ public final class TabBottomSheetFragment extends BaseBottomSheetFragment implem
 
         // Setup Adapter
         TabEntry targetTab = args.tabEntry;
-        tabAdapter = new TabAdapter(this, targetTab, u_2.f(p()));
+        tabAdapter = new TabAdapter(this, targetTab, LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
 
         // Setup Button
         TabClickListener listener = new TabClickListener(this, 0);
@@ -196,16 +179,16 @@ public final class TabBottomSheetFragment extends BaseBottomSheetFragment implem
         // Setup RecyclerView
         ((RecyclerView) binding.recyclerView).setAdapter(tabAdapter);
         // Fails early when the fragment has no context.
-        Q();
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
 
         // Swipes on rows are handed to TabSwipeCallback.
         TabSwipeCallback callback = new TabSwipeCallback(this);
-        SwipeTouchHelper swipeHelper = new SwipeTouchHelper(callback);
+        ItemTouchHelper swipeHelper = new ItemTouchHelper(callback);
         swipeHelper.attachToRecyclerView((RecyclerView) binding.recyclerView);
 
-        ((TabViewModel) viewModel.getValue()).state.e(p(), new ObserverAdapter(new ObserverCallback(this, 1), 5));
+        ((TabViewModel) viewModel.getValue()).state.observe(getViewLifecycleOwner(), list -> tabAdapter.submitList(list));
     }
 
     @Override
@@ -215,15 +198,15 @@ public final class TabBottomSheetFragment extends BaseBottomSheetFragment implem
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -232,25 +215,25 @@ public final class TabBottomSheetFragment extends BaseBottomSheetFragment implem
      */
     public final void initComponentContext() {
         if (contextWrapper == null) {
-            Context superContext = super.l();
-            contextWrapper = new i_2(superContext, this);
-            hasComponentContext = com.bumptech.glide.d_2.s(super.l());
+            Context superContext = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasComponentContext;
 
     @Override
-    public final j0_2 e() {
-        return ViewModelFactories.fragmentFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
-        // Null only while super.l() is null and hasComponentContext is false; otherwise the
-        // wrapper is built on demand.
-        if (super.l() == null && !hasComponentContext) {
+    public final Context getContext() {
+        // Null only while super.getContext() is null and hasComponentContext is false; otherwise
+        // the wrapper is built on demand.
+        if (super.getContext() == null && !hasComponentContext) {
             return null;
         }
 
@@ -259,32 +242,32 @@ public final class TabBottomSheetFragment extends BaseBottomSheetFragment implem
     }
 
     @Override
-    public final void x(Activity activity) {
-        super.S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        i_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper from the first attach is kept, so a second attach is allowed only with the
         // same activity.
-        com.bumptech.glide.c_2.h(contextWrapper == null || g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();
         // The shared flag makes injection run once across both attach paths.
         if (!injected) {
             this.injected = true;
             // The component has nothing to inject into this fragment.
-            GeneratedInjector injector = ((GeneratedInjector) generatedComponent());
+            TabBottomSheetFragment_GeneratedInjector injector = ((TabBottomSheetFragment_GeneratedInjector) generatedComponent());
         }
     }
 
     @Override
-    public final void y(HostContext context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
             // The component has nothing to inject into this fragment.
-            GeneratedInjector injector = ((GeneratedInjector) this.generatedComponent());
+            TabBottomSheetFragment_GeneratedInjector injector = ((TabBottomSheetFragment_GeneratedInjector) this.generatedComponent());
         }
     }
 

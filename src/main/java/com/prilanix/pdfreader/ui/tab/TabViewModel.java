@@ -1,20 +1,30 @@
 package com.prilanix.pdfreader.ui.tab;
 
-import app.database.file.ItemFileBinding;
+import app.database.file.TabDao;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+
+import com.prilanix.pdfreader.model.TabEntry;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import java.util.List;
+
+import javax.inject.Inject;
 
 /**
- * state wraps repository.getAll(), which is fetched once when the view model is built.
+ * state wraps repository.getAll(), so it follows every change of the tab table.
  */
-public final class TabViewModel extends g0_2 {
-    public final ItemFileBinding repository;
-    public final k_2 state;
+@HiltViewModel
+public final class TabViewModel extends ViewModel {
+    public final TabDao repository;
+    public final LiveData<List<TabEntry>> state;
 
-    public TabViewModel(ItemFileBinding tabRepository) {
+    @Inject
+    public TabViewModel(TabDao tabRepository) {
         this.repository = tabRepository;
-        this.state = u_2.a(tabRepository.getAll());
+        this.state = FlowLiveDataConversions.asLiveData(tabRepository.getAll());
     }
 }

@@ -11,14 +11,19 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import app.pdf.viewer.ToolbarCollector
+import app.pdf.viewer.ViewerFlowCollector
+import app.pdf.viewer.ViewerTabsCallback
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
+import com.github.barteksc.pdfviewer.util.FitPolicy
 import callbacks.PdfCallback
 import com.prilanix.pdfreader.R
 import com.prilanix.pdfreader.model.TabEntry
 import com.prilanix.pdfreader.ui.MainActivity
 import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentViewerBinding
+import com.prilanix.pdfreader.databinding.FragmentViewerBinding
 import listeners.Owner
 import app.prefs.UserPreferences
 import app.pdf.viewer.LayoutChangeListener
@@ -28,67 +33,58 @@ import app.pdf.viewer.PdfTouchListener
 import app.pdf.viewer.ViewerFragmentArgs
 import java.io.File
 
-@AndroidEntryPoint
-class ViewerFragment : Fragment(R.layout.fragment_viewer) {
-    lateinit var binding: FragmentViewerBinding
-    private val viewModel by viewModels<ViewerViewModel>()
+@AndroidEntryPoint(Fragment::class)
+class ViewerFragment : Hilt_ViewerFragment(R.layout.fragment_viewer) {
+    @JvmField var viewBinding: FragmentViewerBinding? = null
+    val binding get() = viewBinding!!
+    val viewModel by viewModels<ViewerViewModel>()
+    fun safeViewModel() = viewModel
 
     fun loadPdf(myFile: TabEntry, settings: UserPreferences) {
-        binding.pdfViewPager.t()
+        binding.pdfView.recycle()
         binding.buttonToolbarTitle.text = myFile.name
 
         val file = File(myFile.path)
-        val pdfView = binding.pdfViewPager
+        val pdfView = binding.pdfView
         val uri = Uri.fromFile(file)
-        val source = U0.f_2(8, false)
-        source.p = uri
-        val configurator = J1.f_2(pdfView, source)
+        val configurator = pdfView.fromUri(uri)
 
-        pdfView.R = settings.quality
+        pdfView.useBestQuality(settings.useBestQuality)
         // Zoom is bounded to 0.5–5.0, with 2.0 as the middle step.
         pdfView.setMinZoom(0.5f)
         pdfView.setMidZoom(2.0f)
         pdfView.setMaxZoom(5.0f)
 
-        configurator.h = myFile.pageNumber
-        configurator.c = Owner(this, myFile)
-        configurator.j = true
-        configurator.m = settings.autoSpacing
-        configurator.e = Listener(this)
-        configurator.d = Listener(this)
+        configurator.defaultPage(myFile.pageNumber)
+        configurator.onError(Owner(this, myFile))
+        configurator.enableAnnotationRendering(true)
+        configurator.enableAntialiasing(settings.isAntiAliasing)
+        configurator.onPageScroll(Listener(this))
+        configurator.onPageChange(Listener(this))
 
         // Scroll handle showing the current page next to the document
         val viewContext = context
-        val scrollHandle = O1.a_2(viewContext)
-        scrollHandle.o = 0.0f
-        scrollHandle.t = Handler()
-        scrollHandle.u = B2.d_2(scrollHandle, 6)
-        scrollHandle.q = viewContext
-        val textView = TextView(viewContext)
-        scrollHandle.p = textView
+        val scrollHandle = object : DefaultScrollHandle(viewContext) { init { textView.alpha = 0.87f } }
         scrollHandle.visibility = View.INVISIBLE
         scrollHandle.setTextColor(-16777216)
         scrollHandle.setTextSize(14)
-        textView.alpha = 0.87f
-        configurator.l = scrollHandle
+        configurator.scrollHandle(scrollHandle)
 
-        configurator.n = 16
-        val swipeVertical = settings.isSwipeVertical
-        // This and the next line both give 0 when swiping vertically and 64 otherwise.
-        configurator.o = if (swipeVertical) 0 else 64
-        configurator.p = if (!swipeVertical) 64 else 0
-        configurator.b = Listener(this)
-        configurator.f = PdfCallback(3)
-        configurator.q = Q1.a_2.WIDTH
-        configurator.k = myFile.pdfPassword
-        configurator.i = swipeVertical
-        configurator.s = settings.pageSnap
-        configurator.r = settings.pageFling
-        configurator.a()
+        configurator.spacing(16)
+        val swipeHorizontal = settings.isHorizontalScrolling
+        configurator.onLoad(Listener(this))
+        configurator.onRender(PdfCallback(3))
+        configurator.pageFitPolicy(FitPolicy.WIDTH)
+        configurator.password(myFile.pdfPassword)
+        configurator.swipeHorizontal(swipeHorizontal)
+        configurator.pageSnap(settings.isPageFling)
+        configurator.pageFling(settings.isPageFling)
+        configurator.nightMode(settings.isPageNightView)
+        configurator.load()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = FragmentViewerBinding.bind(view)
+        viewBinding = FragmentViewerBinding.bind(view)
 
         val mainActivity = activity as MainActivity
         // The callback is attached before show() so it is already in place when the ad is
@@ -105,26 +101,28 @@ class ViewerFragment : Fragment(R.layout.fragment_viewer) {
         (activity as MainActivity).setSupportActionBar(toolbar)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // This call flips the stored flag, so the first creation (flag false) opens the controls;
-        // after recreation it flips whatever state the ViewModel kept.
+        // The first creation (flag false) opens the controls; after recreation the kept state is
+        // applied again.
+        if (!viewModel.isFirstLoad) viewModel.isControlLayoutVisible = !viewModel.isControlLayoutVisible
         toggleControls()
 
         val myFile = ViewerFragmentArgs.fromBundle(requireArguments()).myFile
         // Kept in the ViewModel so the entry outlives view recreation; the title below reads it
         // from there.
-        viewModel.tabEntry = myFile
+        if (viewModel.isFirstLoad) viewModel.currentEntry = myFile
+        viewModel.isFirstLoad = false
 
 
-        findNavController()
+        NavHostFragment.findNavController(this)
             .currentBackStackEntry
             ?.savedStateHandle
-            ?.getLiveData<Boolean>("106")
-            ?.observe(viewLifecycleOwner) { }
+            ?.getLiveData<TabEntry>("106")
+            ?.observe(viewLifecycleOwner) { ViewerTabsCallback(this, 0).invoke(it) }
 
-        binding.editTextGoToPage.addTextChangedListener(PageInputWatcher(binding, this))
+        binding.pageInput.addTextChangedListener(PageInputWatcher(binding, this))
 
         // Read the size now if already laid out, otherwise wait for the next layout pass
-        val bottomNavigationView = binding.bottomNavigationView
+        val bottomNavigationView = binding.bottomNav
         // If the view is already measured its height is read now; otherwise the listener reads it
         // after layout, with 0 marking the bottom bar and 1 the toolbar.
         if (ViewCompat.isLaidOut(bottomNavigationView) && !bottomNavigationView.isLayoutRequested) {
@@ -144,7 +142,7 @@ class ViewerFragment : Fragment(R.layout.fragment_viewer) {
             toggleControls()
         }
 
-        binding.buttonToolbarTitle.text = viewModel.tabEntry.name
+        binding.buttonToolbarTitle.text = viewModel.currentEntry.name
 
         binding.touchArea.setOnTouchListener(PdfTouchListener(binding, this))
 
@@ -153,10 +151,10 @@ class ViewerFragment : Fragment(R.layout.fragment_viewer) {
 
         bottomNavigationView.setOnNavigationItemSelectedListener(Owner(this, binding))
 
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {  }
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {  }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { ToolbarCollector(this@ViewerFragment).collectPages() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { ViewerFlowCollector(this@ViewerFragment).collectDocument() }
 
-        viewModel.settings.observe(viewLifecycleOwner, {  })
+        viewModel.state.observe(viewLifecycleOwner, { ViewerTabsCallback(this, 1).invoke(it) })
     }
 
     fun toggleControls() {

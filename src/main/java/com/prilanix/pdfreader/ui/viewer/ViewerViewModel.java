@@ -1,56 +1,61 @@
 package com.prilanix.pdfreader.ui.viewer;
 
-import documents.DocumentSource;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.EmptyContext;
+import app.database.file.TabDao;
+import app.pdf.viewer.ViewerEvent;
+import app.prefs.PreferencesRepository;
+import app.prefs.UserPreferences;
 
-import app.database.file.ItemFileBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.u_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 
 import com.prilanix.pdfreader.model.TabEntry;
-import com.google.android.gms.internal.ads.Lb;
+import java.util.List;
 
-import jobs.BackgroundJob;
+import kotlinx.coroutines.Job;
 
-import channels.Channels;
-import channels.EventChannel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import flows.ChannelFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
-public final class ViewerViewModel extends g0_2 {
-    public final k_2 state;
-    public final DocumentSource document;
-    public final ItemFileBinding repository;
-    public final EventChannel events;
-    public final ChannelFlow pageFlow;
+@HiltViewModel
+public final class ViewerViewModel extends ViewModel {
+    public final LiveData<List<TabEntry>> state;
+    public final Flow<UserPreferences> document;
+    public final TabDao repository;
+    public final Channel<ViewerEvent> events;
+    public final Flow<ViewerEvent> pageFlow;
     public TabEntry currentEntry;
     public float scale;
-    public BackgroundJob renderer;
+    public Job renderer;
     public boolean hasPendingLoad;
     public boolean isRendering;
     public boolean isFirstLoad;
+    public boolean isControlLayoutVisible;
 
-    public ViewerViewModel(Lb documentProvider, ItemFileBinding tabRepository) {
+    @Inject
+    public ViewerViewModel(PreferencesRepository documentProvider, TabDao tabRepository) {
         this.repository = tabRepository;
-        this.document = (DocumentSource) documentProvider.q;
+        this.document = documentProvider.getPreferencesFlow();
 
-        this.state = u_2.a(tabRepository.getAll());
+        this.state = FlowLiveDataConversions.asLiveData(tabRepository.getAll());
         this.isFirstLoad = true;
 
         // events is the source that pageFlow reads from.
-        this.events = Channels.create(0, 0, 7);
-        this.pageFlow = new ChannelFlow(
-                this.events,
-                EmptyContext.INSTANCE,
-                -3,
-                1
+        this.events = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.pageFlow = FlowKt.receiveAsFlow(
+                this.events
         );
 
         // currentEntry is non-null from construction on, so readers need no null check before the
         // first tab is assigned.
-        this.currentEntry = new TabEntry("init", 0L, 0, null, null, 0, null, false, 254, null);
+        this.currentEntry = new TabEntry("init", 0L, 0, "0", "file", 0, null, false);
     }
 }

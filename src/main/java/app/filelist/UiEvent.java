@@ -1,0 +1,7 @@
+package app.filelist;
+
+/**
+ * Base of the one-off events MainViewModel sends to MainFragment through its event channel.
+ */
+public abstract class UiEvent {
+}

@@ -1,0 +1,7 @@
+package app.pdf.viewer;
+
+/**
+ * Base of the events the viewer sends through ViewerViewModel.events to ViewerUiStateCollector.
+ */
+public abstract class ViewerEvent {
+}

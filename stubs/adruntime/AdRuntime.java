@@ -1,0 +1,13 @@
+// Stand-in for an unserved SDK internal (Google Mobile Ads, com.google.android.gms.internal.ads).
+// Only the members the project's library copies use; nothing calls it at run time.
+package adruntime;
+
+public class AdRuntime {
+    public static AdRuntime instance;
+    public ErrorReporter errorReporter;
+
+    public static class ErrorReporter {
+        public void report(String where, Throwable error) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an unserved SDK internal (Google Analytics for Firebase / play-services-measurement).
+// Only the members the project's library copies use; nothing calls it at run time.
+package app.measurement;
+
+public class ObjectUtils {
+    public static boolean areEqual(Object a, Object b) {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an unserved SDK internal (Google Play services base/common).
+// Only the members the project's library copies use; nothing calls it at run time.
+package builders;
+
+import java.util.HashMap;
+
+public class ValueBuilder {
+    public HashMap values;
+}

@@ -1,0 +1,8 @@
+// Stand-in for an unserved SDK internal (Google Play services base/common).
+// Only the members the project's library copies use; nothing calls it at run time.
+package bundles;
+
+public class ComponentBundle {
+    public Object component;
+    public Object options;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an unserved SDK internal (Google Play services base/common).
+// Only the members the project's library copies use; nothing calls it at run time.
+package clients;
+
+import android.os.Parcel;
+
+public class RequestPayload {
+    public void writeToParcel(Parcel parcel, int flags) {
+    }
+}

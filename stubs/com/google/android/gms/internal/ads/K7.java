@@ -1,0 +1,11 @@
+// Stand-in for an unserved SDK internal (Google Mobile Ads, com.google.android.gms.internal.ads).
+// Only the members the project's library copies use; nothing calls it at run time.
+package com.google.android.gms.internal.ads;
+
+public class K7 {
+    public static K7 a;
+
+    public Object s() {
+        return null;
+    }
+}

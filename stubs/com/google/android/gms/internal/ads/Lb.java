@@ -1,0 +1,15 @@
+// Stand-in for an unserved SDK internal (Google Mobile Ads, com.google.android.gms.internal.ads).
+// Only the members the project's library copies use; nothing calls it at run time.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import adcallbacks.LoadListener;
+
+public class Lb {
+    public Lb(Context context, int kind, Object payload) {
+    }
+
+    public void H(LoadListener listener) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an unserved SDK internal (Google Mobile Ads, com.google.android.gms.internal.ads).
+// Only the members the project's library copies use; nothing calls it at run time.
+package com.google.android.gms.internal.ads;
+
+import android.os.Bundle;
+
+public class Mo {
+    public Mo(String json, int kind, Bundle extras) {
+    }
+}

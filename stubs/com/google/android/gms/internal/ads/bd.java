@@ -1,0 +1,11 @@
+// Stand-in for an unserved SDK internal (Google Mobile Ads, com.google.android.gms.internal.ads).
+// Only the members the project's library copies use; nothing calls it at run time.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class bd {
+    public Object g(Context context, String method) {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for an unserved SDK internal (Google Mobile Ads, com.google.android.gms.internal.ads).
+// Only the members the project's library copies use; nothing calls it at run time.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class hc {
+    public hc(Context context) {
+    }
+
+    public hc(Context context, ic previous) {
+    }
+
+    public ic a() {
+        return null;
+    }
+}

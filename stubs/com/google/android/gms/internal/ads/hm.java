@@ -1,0 +1,10 @@
+// Stand-in for an unserved SDK internal (Google Mobile Ads, com.google.android.gms.internal.ads).
+// Only the members the project's library copies use; nothing calls it at run time.
+package com.google.android.gms.internal.ads;
+
+import org.json.JSONObject;
+
+public class hm {
+    public Object a;
+    public JSONObject b;
+}

@@ -1,0 +1,6 @@
+// Stand-in for an unserved SDK internal (Google Analytics for Firebase / play-services-measurement).
+// Only the members the project's library copies use; nothing calls it at run time.
+package com.google.android.gms.internal.measurement;
+
+public class L3_2 {
+}

@@ -1,0 +1,20 @@
+// Replaces the native pdfium binding (com.shockwave.pdfium) with Apache PDFBox, so the PDF view runs on the JVM.
+package com.shockwave.pdfium.util;
+
+public class Size {
+    private final int width;
+    private final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an unserved SDK internal (Google Mobile Ads, com.google.android.gms.internal.ads).
+// Only the members the project's library copies use; nothing calls it at run time.
+package concurrent;
+
+import java.util.concurrent.Future;
+
+public interface ObservableFuture extends Future {
+}

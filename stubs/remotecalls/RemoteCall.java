@@ -1,0 +1,7 @@
+// Stand-in for an unserved SDK internal (Google Play services base/common).
+// Only the members the project's library copies use; nothing calls it at run time.
+package remotecalls;
+
+public interface RemoteCall {
+    void e(Object client, Object completion);
+}
