@@ -45,6 +45,11 @@ class FileDao(@JvmField val database: FileDatabase) {
         ) as Flow<List<MyFile>>
     }
 
+    // FileSearchTask's names for the same two queries.
+    fun getSearchByName(query: String?) = getRecentFiles(query)
+
+    fun getSearchFavorites(query: String?) = getFavoritesFiles(query)
+
     suspend fun getFile(path: String): MyFile? {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM my_file_table WHERE path = ?", 1)
         statement.bindString(1, path)
