@@ -101,9 +101,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                     }
                     String string3 = mainFragment.getString(R.string.not_now);
                     ((MaterialButton) binding5.negativeButton).setText(string3);
-                    // At stage 2, the next first-button click opens the store page and the next
-                    // second-button click hides the card and starts UpdatePromptJob.
-                    state.element = 2;
+                    // At stage 1, the next first-button click opens the mail chooser and the next
+                    // second-button click only hides the card.
+                    state.element = 1;
                 }
                 return;
             default:
@@ -154,9 +154,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                     }
                     String string6 = mainFragment2.getString(R.string.not_now);
                     ((MaterialButton) binding10.negativeButton).setText(string6);
-                    // At stage 1, the next first-button click opens the mail chooser and the next
-                    // second-button click only hides the card.
-                    state2.element = 1;
+                    // At stage 2, the next first-button click opens the store page and the next
+                    // second-button click hides the card and starts UpdatePromptJob.
+                    state2.element = 2;
                 }
                 return;
         }

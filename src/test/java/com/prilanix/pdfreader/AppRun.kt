@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+
 package com.prilanix.pdfreader
 
 import android.content.Intent
@@ -6,7 +8,14 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.prefs.PreferencesStoreKt
 import com.prilanix.pdfreader.ui.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.robolectric.RuntimeEnvironment
 import com.prilanix.pdfreader.ui.viewer.ViewerFragment
 import java.io.File
 import java.time.Duration
@@ -70,6 +79,21 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
     }
 
     companion object {
+        /**
+         * Edits the app's settings store. The app's own pending edits run their transforms on the main
+         * looper, so it keeps running until this edit is done.
+         */
+        fun editSettings(block: (MutablePreferences) -> Unit) {
+            val store = PreferencesStoreKt.getDataStore(RuntimeEnvironment.getApplication())
+            val edit = GlobalScope.launch(Dispatchers.IO) { store.edit { block(it) } }
+            val end = System.currentTimeMillis() + 10000
+            while (!edit.isCompleted) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                assertTrue("settings not written in time", System.currentTimeMillis() < end)
+                Thread.sleep(5)
+            }
+        }
+
         /** Starts the app on a "view" intent for [pdf], as another app opening it would. */
         fun open(pdf: File): AppRun = start(Intent(Intent.ACTION_VIEW, Uri.fromFile(pdf)))
 

@@ -98,20 +98,18 @@ class ViewerTest {
 
     @After
     fun clearSettings() {
-        runBlocking { store.edit { it.clear() } }
+        AppRun.editSettings { it.clear() }
     }
 
     @Test
     fun theSixSettingsTakeEffect() {
-        runBlocking {
-            store.edit {
+        AppRun.editSettings {
                 it[PreferenceKeys.bestQualityKey] = true
                 it[PreferenceKeys.antiAliasingKey] = false
                 it[PreferenceKeys.horizontalScrollingKey] = true
                 it[PreferenceKeys.pageNightViewKey] = true
                 it[PreferenceKeys.pageFlingKey] = true
                 it[PreferenceKeys.alwaysScreenOnKey] = true
-            }
         }
         val app = AppRun.open(pdf("set.pdf", 2))
         val viewer = app.viewer(2)
