@@ -28,7 +28,7 @@ class MainScreenTest {
     @Test
     fun aViewIntentImportsTheFileOpensItAndListsItWithNameDateAndThumbnail() {
         val app = AppRun.open(pdf("Report.pdf"))
-        app.waitUntil { app.nav.currentDestination?.id == R.id.readerFragment }
+        app.viewer(1)
         val copy = File(app.activity.getExternalFilesDir("PDF"), "Report.pdf")
         assertTrue(copy.isFile)
 
@@ -57,7 +57,7 @@ class MainScreenTest {
             assertEquals(Intent.ACTION_GET_CONTENT, inner.action)
             assertEquals("application/pdf", inner.type)
             shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf(name))))
-            app.waitUntil { app.nav.currentDestination?.id == R.id.readerFragment }
+            app.viewer(1)
         }
         app.activity.onBackPressedDispatcher.onBackPressed()
         val shown = app.shown<MainFragment>()
@@ -67,8 +67,9 @@ class MainScreenTest {
     @Test
     fun theBottomNavigationSwitchesToFavoritesAndSearchFiltersByName() {
         val app = AppRun.open(pdf("Alpha.pdf"))
+        app.viewer(1)
         app.pick(pdf("Beta.pdf"))
-        app.waitUntil { app.nav.currentDestination?.id == R.id.readerFragment }
+        app.viewer(1)
         app.activity.onBackPressedDispatcher.onBackPressed()
         val main = app.shown<MainFragment>()
         app.waitUntil { names(main).size == 2 }

@@ -30,10 +30,10 @@ class SelectionTest {
     /** The main screen listing [names], imported in that order. */
     private fun listed(vararg names: String): Pair<AppRun, MainFragment> {
         val app = AppRun.open(pdf(names[0]))
-        app.waitUntil { app.nav.currentDestination?.id == R.id.readerFragment }
+        app.viewer(1)
         names.drop(1).forEach {
             app.pick(pdf(it))
-            app.waitUntil { app.nav.currentDestination?.id == R.id.readerFragment }
+            app.viewer(1)
         }
         app.activity.onBackPressedDispatcher.onBackPressed()
         val main = app.shown<MainFragment>()
@@ -53,6 +53,14 @@ class SelectionTest {
         val (app, main) = listed("Fav.pdf")
         row(main, 0).findViewById<View>(R.id.favorite).performClick()
         main.binding.bottomNav.selectedItemId = R.id.nav_favorites
+        app.waitUntil { rows(main).map { it.name } == listOf("Fav.pdf") && main.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+
+        // importing the same file again keeps it a favourite
+        app.pick(pdf("Fav.pdf"))
+        app.viewer(1)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitUntil { app.nav.currentDestination?.id == R.id.mainFragment }
+        app.shown<MainFragment>().binding.bottomNav.selectedItemId = R.id.nav_favorites
         app.waitUntil { rows(main).map { it.name } == listOf("Fav.pdf") && main.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
         row(main, 0).findViewById<View>(R.id.favorite).performClick()
         app.waitUntil { rows(main).isEmpty() && main.binding.emptyText.visibility == View.VISIBLE }
@@ -74,7 +82,7 @@ class SelectionTest {
         assertEquals(0, main.viewModel.selectedCount)
         assertEquals(R.id.mainFragment, app.nav.currentDestination?.id)
         row(main, 0).performClick()
-        app.waitUntil { app.nav.currentDestination?.id == R.id.readerFragment }
+        app.viewer(1)
     }
 
     @Test

@@ -136,7 +136,7 @@ class MainViewModel @Inject constructor(
             if (isAlreadyInDatabase == null) {
                 fileDao.insert(myFile)
             } else {
-                fileDao.update(myFile)
+                fileDao.update(isAlreadyInDatabase.copy(time = myFile.time))
             }
         } else {
             // null when the resolver returned no descriptor for the URI.
