@@ -1,7 +1,6 @@
 package com.prilanix.pdfreader.ui.main
 
 import androidx.activity.OnBackPressedCallback
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Back on the main screen: an open selection is cleared; otherwise the activity handles back.
@@ -10,8 +9,8 @@ class MainBackCallback(private val fragment: MainFragment) : OnBackPressedCallba
 
     override fun handleOnBackPressed() {
         if (fragment.viewModel.selectedCount > 0) {
+            // deselectAll sends ClearSelection, whose handling hides the sheet.
             fragment.viewModel.deselectAll()
-            fragment.selectedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             isEnabled = false
             fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
