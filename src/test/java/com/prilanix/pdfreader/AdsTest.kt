@@ -4,6 +4,7 @@ import androidx.startup.InitializationProvider
 import com.prilanix.pdfreader.ui.main.MainFragment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,9 @@ import java.io.File
 /** Issue 9: every ad load meets the stand-in's "no ad" and the app goes on without one. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
+
+    @get:Rule
+    val closing = AppRun.Closing()
 
     @Test
     fun theAppStartsOpensAPdfAndReturnsWithNoAd() {

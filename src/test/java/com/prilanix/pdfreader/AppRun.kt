@@ -20,6 +20,7 @@ import com.prilanix.pdfreader.ui.viewer.ViewerFragment
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -78,7 +79,21 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
         }
     }
 
+    /**
+     * Ends the test's apps as the system ends an activity, so that no viewer goes on decoding into the next
+     * test (whose looper reset has stopped its render thread), and clears the settings that the test stored.
+     */
+    class Closing : ExternalResource() {
+        override fun after() {
+            started.forEach { it.close() }
+            started.clear()
+            editSettings { it.clear() }
+        }
+    }
+
     companion object {
+        private val started = mutableListOf<ActivityController<MainActivity>>()
+
         /**
          * Edits the app's settings store. The app's own pending edits run their transforms on the main
          * looper, so it keeps running until this edit is done.
@@ -100,6 +115,7 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
         fun start(intent: Intent? = null): AppRun {
             val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
             else Robolectric.buildActivity(MainActivity::class.java, intent)
+            started += controller
             return AppRun(controller.setup()).also { it.settle() }
         }
     }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+
+    @get:Rule
+    val closing = AppRun.Closing()
 
     @Test
     fun startsOnTheMainScreenWithTheEmptyRecentList() {

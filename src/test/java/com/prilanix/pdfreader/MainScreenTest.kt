@@ -10,6 +10,7 @@ import com.prilanix.pdfreader.model.MyFile
 import com.prilanix.pdfreader.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import java.io.File
 /** Issue 3: the recent and favourite lists, search, import and open. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+
+    @get:Rule
+    val closing = AppRun.Closing()
 
     private fun pdf(name: String) = TestPdfs.make(File(RuntimeEnvironment.getApplication().cacheDir, name), 1)
 

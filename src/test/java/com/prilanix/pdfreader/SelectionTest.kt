@@ -8,9 +8,9 @@ import app.prefs.PreferencesStoreKt
 import com.prilanix.pdfreader.model.MyFile
 import com.prilanix.pdfreader.ui.main.MainFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +22,9 @@ import java.io.File
 /** Issue 4: favourites, selection with share and delete, back, and the rate card. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest {
+
+    @get:Rule
+    val closing = AppRun.Closing()
 
     private fun pdf(name: String) = TestPdfs.make(File(RuntimeEnvironment.getApplication().cacheDir, name), 1)
 
@@ -42,11 +45,6 @@ class SelectionTest {
     }
 
     private fun row(main: MainFragment, position: Int) = main.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
-
-    @After
-    fun clearSettings() {
-        AppRun.editSettings { it.clear() }
-    }
 
     @Test
     fun aFavouriteIsMarkedListedUnderFavoritesAndUnmarked() {

@@ -11,10 +11,10 @@ import com.prilanix.pdfreader.ui.dialogs.pelnoria.PelnoRiaBottomSheetFragment
 import com.prilanix.pdfreader.ui.main.MainFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,12 +27,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    private val store get() = PreferencesStoreKt.getDataStore(RuntimeEnvironment.getApplication())
+    @get:Rule
+    val closing = AppRun.Closing()
 
-    @After
-    fun clearSettings() {
-        AppRun.editSettings { it.clear() }
-    }
+    private val store get() = PreferencesStoreKt.getDataStore(RuntimeEnvironment.getApplication())
 
     private fun openSheet(app: AppRun): PelnoRiaBottomSheetFragment {
         app.shown<MainFragment>().onOptionsItemSelected(RoboMenuItem(R.id.settings))

@@ -5,6 +5,7 @@ import app.pdf.tabs.ContextHolder
 import com.prilanix.pdfreader.ui.tab.TabBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,9 @@ import java.io.File
 /** Issue 6: the tabs sheet lists the open tabs, switches the viewer to one, and closes them. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
+
+    @get:Rule
+    val closing = AppRun.Closing()
 
     private fun pdf(name: String, pages: Int) =
         TestPdfs.make(File(RuntimeEnvironment.getApplication().cacheDir, name), pages)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +25,9 @@ import java.io.File
 /** Issue 5: the viewer renders a PDF opened from the app, its pages, controls and settings. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerTest {
+
+    @get:Rule
+    val closing = AppRun.Closing()
 
     private fun pdf(name: String, pages: Int, password: String? = null) =
         TestPdfs.make(File(RuntimeEnvironment.getApplication().cacheDir, name), pages, password)
@@ -95,11 +98,6 @@ class ViewerTest {
     }
 
     private val store get() = PreferencesStoreKt.getDataStore(RuntimeEnvironment.getApplication())
-
-    @After
-    fun clearSettings() {
-        AppRun.editSettings { it.clear() }
-    }
 
     @Test
     fun theSixSettingsTakeEffect() {
