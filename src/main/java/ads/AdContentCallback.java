@@ -28,10 +28,7 @@ public final class AdContentCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         if (this.kind == 2) {
-            AppOpenManager manager = (AppOpenManager) this.target;
-            manager.appOpenAd = null;
-            manager.isShowingAd = false;
-            manager.loadAd();
+            dropAppOpenAd();
         } else {
             // A shown interstitial is used up: drop it and load the next one.
             MainActivity activity = (MainActivity) this.target;
@@ -43,12 +40,17 @@ public final class AdContentCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         if (this.kind == 2) {
-            AppOpenManager manager = (AppOpenManager) this.target;
-            manager.appOpenAd = null;
-            manager.isShowingAd = false;
-            manager.loadAd();
+            dropAppOpenAd();
         } else {
             ((MainActivity) this.target).setInterstitialAd(null);
         }
+    }
+
+    // A shown or failed app-open ad is used up: drop it and load the next one.
+    private void dropAppOpenAd() {
+        AppOpenManager manager = (AppOpenManager) this.target;
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
+        manager.loadAd();
     }
 }

@@ -23,27 +23,11 @@ class FileDao(@JvmField val database: FileDatabase) {
     val deleteAdapter = DeleteUpdateAdapter(database, 0)
 
     // Newest first; the name matches when it contains the query.
-    fun getRecentFiles(query: String?): Flow<List<MyFile>> {
-        val statement = RoomSQLiteQuery.acquire(
-            "SELECT * FROM my_file_table WHERE name LIKE '%' || ? || '%' ORDER BY time DESC", 1
-        )
-        bind(statement, query)
-        @Suppress("UNCHECKED_CAST")
-        return CoroutinesRoom.createFlow(
-            database, false, arrayOf("my_file_table"), FileQueryTask(this, statement, 0)
-        ) as Flow<List<MyFile>>
-    }
+    fun getRecentFiles(query: String?): Flow<List<MyFile>> =
+        files("SELECT * FROM my_file_table WHERE name LIKE '%' || ? || '%' ORDER BY time DESC", query, 0)
 
-    fun getFavoritesFiles(query: String?): Flow<List<MyFile>> {
-        val statement = RoomSQLiteQuery.acquire(
-            "SELECT * FROM my_file_table WHERE favorite = 1 AND name LIKE '%' || ? || '%' ORDER BY time DESC", 1
-        )
-        bind(statement, query)
-        @Suppress("UNCHECKED_CAST")
-        return CoroutinesRoom.createFlow(
-            database, false, arrayOf("my_file_table"), FileQueryTask(this, statement, 1)
-        ) as Flow<List<MyFile>>
-    }
+    fun getFavoritesFiles(query: String?): Flow<List<MyFile>> =
+        files("SELECT * FROM my_file_table WHERE favorite = 1 AND name LIKE '%' || ? || '%' ORDER BY time DESC", query, 1)
 
     // FileSearchTask's names for the same two queries.
     fun getSearchByName(query: String?) = getRecentFiles(query)
@@ -76,11 +60,16 @@ class FileDao(@JvmField val database: FileDatabase) {
         }
     }
 
-    private fun bind(statement: RoomSQLiteQuery, query: String?) {
+    private fun files(sql: String, query: String?, kind: Int): Flow<List<MyFile>> {
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
         if (query == null) {
             statement.bindNull(1)
         } else {
             statement.bindString(1, query)
         }
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(
+            database, false, arrayOf("my_file_table"), FileQueryTask(this, statement, kind)
+        ) as Flow<List<MyFile>>
     }
 }
