@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 public class ScreenService {
     public String activeKey;
+    public ScreenInfo screen;
     public Object host;
 
     public void verifyOnWorkerThread() {

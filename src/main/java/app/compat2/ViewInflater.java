@@ -101,6 +101,8 @@ public class ViewInflater {
 
             // setAccessible lets the constructor run even when its class is not public.
             constructor.setAccessible(true);
+            // The view gets the caller's context; no attribute set is handed in, so that stays null.
+            constructorArgs[0] = context;
             final View view = constructor.newInstance(constructorArgs);
             return view;
         } catch (Exception e) {

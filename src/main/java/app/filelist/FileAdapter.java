@@ -96,11 +96,11 @@ public final class FileAdapter extends ListAdapter {
 			card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131034165));
 		}
 		// Cached thumbnails are shown directly; otherwise one is rendered in the background
-		if(((HashMap)adapter.thumbnailCache$delegate.getValue()).containsKey(item.getName())) {
+		if(((HashMap)adapter.thumbnailCache$delegate.getValue()).containsKey(item.getPath())) {
 			// Failures while loading a cached bitmap are swallowed, and no new render is started
 			// for that bind.
 			try {
-				RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap().load((Bitmap)((HashMap)adapter.thumbnailCache$delegate.getValue()).get(item.getName()));
+				RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap().load((Bitmap)((HashMap)adapter.thumbnailCache$delegate.getValue()).get(item.getPath()));
 				DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
 				RequestBuilder<Bitmap> options = request.apply(new RequestOptions().diskCacheStrategy(strategy)).transition(BitmapTransitionOptions.withCrossFade());
 				DownsampleStrategy transformation = DownsampleStrategy.CENTER_OUTSIDE;

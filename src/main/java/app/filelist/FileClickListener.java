@@ -95,6 +95,9 @@ public final class FileClickListener implements View.OnClickListener {
 				FileViewHolder viewHolder = this.viewHolder;
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				ItemFileBinding binding = this.binding;
+				if(viewHolder.getBindingAdapterPosition() == -1) {
+					return;
+				}
 				// The icon is flipped from the item's current flag before the stored flag changes.
 				// A non-favourite item shows 2131165358, which FileAdapter uses for favourites, so
 				// the icon shows the new state ahead of the task.
@@ -105,9 +108,6 @@ public final class FileClickListener implements View.OnClickListener {
 				}
 				else {
 					imageButton.setImageResource(2131165359);
-				}
-				if(viewHolder.getBindingAdapterPosition() == -1) {
-					return;
 				}
 				MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
 				Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");

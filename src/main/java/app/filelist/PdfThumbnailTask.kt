@@ -20,23 +20,27 @@ class PdfThumbnailTask(
     suspend fun run() {
         // A null descriptor fails at the !! below and is caught by the caller.
         val fd = adapter.context.contentResolver.openFileDescriptor(File(file.path).toUri(), "r")
-        val pdfDocument = pdfiumCore.newDocument(fd!!, null)
-        pdfiumCore.openPage(pdfDocument, 0)
+        fd!!.use {
+            val pdfDocument = pdfiumCore.newDocument(fd, null)
+            try {
+                pdfiumCore.openPage(pdfDocument, 0)
 
-        // Both sides are a third of the returned values, rounded down by integer division: 600
-        // gives 200 and 601 gives 200 too.
-        val width = pdfiumCore.getPageWidthPoint(pdfDocument, 0) / 3
-        val height = pdfiumCore.getPageHeightPoint(pdfDocument, 0) / 3
-        // The bitmap is built on the caller's dispatcher, and only the handoff to the holder moves
-        // to the main thread.
-        val bitmap = createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        pdfiumCore.renderPageBitmap(pdfDocument, bitmap, 0, 0, 0, width, height, false)
+                // Both sides are a third of the returned values, rounded down by integer division: 600
+                // gives 200 and 601 gives 200 too.
+                val width = pdfiumCore.getPageWidthPoint(pdfDocument, 0) / 3
+                val height = pdfiumCore.getPageHeightPoint(pdfDocument, 0) / 3
+                // The bitmap is built on the caller's dispatcher, and only the handoff to the holder moves
+                // to the main thread.
+                val bitmap = createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                pdfiumCore.renderPageBitmap(pdfDocument, bitmap, 0, 0, 0, width, height, false)
 
-        pdfiumCore.closeDocument(pdfDocument)
-
-        withContext(Dispatchers.Main) {
-            @Suppress("UNCHECKED_CAST")
-            (app.filelist.ThumbnailLoadCoroutine(adapter, bitmap, holder, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                withContext(Dispatchers.Main) {
+                    @Suppress("UNCHECKED_CAST")
+                    (app.filelist.ThumbnailLoadCoroutine(adapter, bitmap, holder, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                }
+            } finally {
+                pdfiumCore.closeDocument(pdfDocument)
+            }
         }
     }
 }

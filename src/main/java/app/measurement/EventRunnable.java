@@ -68,13 +68,14 @@ public final class EventRunnable implements Runnable {
                 MeasurementHost.checkService(screenService);
                 String key = (String) this.second;
                 screenService.verifyOnWorkerThread();
-                // activeKey is read and written under the service's monitor.
+                // activeKey is read and written, and the screen set, under the service's monitor.
                 synchronized (screenService) {
                     String activeKey = screenService.activeKey;
                     if (activeKey != null) {
                         activeKey.equals(key);
                     }
                     screenService.activeKey = key;
+                    screenService.screen = new ScreenInfo(this.value, (String) this.third, name);
                 }
                 return;
             }

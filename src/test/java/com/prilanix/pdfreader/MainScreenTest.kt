@@ -63,6 +63,11 @@ class MainScreenTest {
             shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf(name))))
             app.viewer(1)
         }
+        // another document under a listed name replaces the copy, and its import leaves no descriptor open
+        val other = TestPdfs.make(File(RuntimeEnvironment.getApplication().cacheDir, "other/B.pdf"), 2)
+        app.pick(other)
+        app.viewer(2)
+        assertEquals(0, TestPdfs.openDescriptors(other))
         app.activity.onBackPressedDispatcher.onBackPressed()
         val shown = app.shown<MainFragment>()
         app.waitUntil { names(shown) == listOf("B.pdf", "A.pdf") }

@@ -60,8 +60,13 @@ class SelectionTest {
         app.waitUntil { app.nav.currentDestination?.id == R.id.mainFragment }
         app.shown<MainFragment>().binding.bottomNav.selectedItemId = R.id.nav_favorites
         app.waitUntil { rows(main).map { it.name } == listOf("Fav.pdf") && main.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
-        row(main, 0).findViewById<View>(R.id.favorite).performClick()
+        val favourite = row(main, 0).findViewById<View>(R.id.favorite)
+        favourite.performClick()
         app.waitUntil { rows(main).isEmpty() && main.binding.emptyText.visibility == View.VISIBLE }
+        // a second tap on the row that is gone changes nothing
+        favourite.performClick()
+        app.settle()
+        assertTrue(rows(main).isEmpty())
     }
 
     @Test

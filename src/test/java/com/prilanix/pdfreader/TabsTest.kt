@@ -5,6 +5,7 @@ import app.pdf.tabs.ContextHolder
 import com.prilanix.pdfreader.ui.tab.TabBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,23 @@ class TabsTest {
         row.itemView.performClick()
         val viewer = app.viewer(1)
         assertEquals("one.pdf", viewer.safeViewModel().currentEntry.name)
+    }
+
+    @Test
+    fun aDamagedFileInTheTabsLeavesNoDescriptorOpenOnIt() {
+        val app = AppRun.open(File(RuntimeEnvironment.getApplication().cacheDir, "broken.pdf").apply { writeText("no pdf") })
+        app.shown<com.prilanix.pdfreader.ui.viewer.ViewerFragment>()
+        app.pick(pdf("two.pdf", 2))
+        val viewer = app.viewer(2)
+        val copy = File(app.activity.getExternalFilesDir("PDF"), "broken.pdf")
+        val before = TestPdfs.openDescriptors(copy)
+        viewer.binding.bottomNav.menu.performIdentifierAction(R.id.viewer_control_nav_pages, 0)
+        val sheet = app.shown<TabBottomSheetFragment>()
+        app.waitUntil { sheet.tabAdapter.itemCount == 2 }
+        val two = sheet.tabAdapter.currentList.indexOfFirst { it.name == "two.pdf" }
+        app.waitUntil(10000) { (sheet.binding.recyclerView.findViewHolderForAdapterPosition(two) as ContextHolder?)?.binding?.thumbnail?.drawable != null }
+        app.settle(500)
+        assertTrue(TestPdfs.openDescriptors(copy) <= before)
     }
 
     @Test

@@ -29,4 +29,9 @@ object TestPdfs {
         }
         return file
     }
+
+    /** How many of this process's descriptors are open on [file]. */
+    fun openDescriptors(file: File): Int = File("/proc/self/fd").listFiles()!!.count {
+        runCatching { java.nio.file.Files.readSymbolicLink(it.toPath()) == file.canonicalFile.toPath() }.getOrDefault(false)
+    }
 }

@@ -118,12 +118,10 @@ class MainViewModel @Inject constructor(
             val filePath = file.path
             myFile = MyFile(filePath)
 
-            // An existing file with this name is never overwritten; the old copy stays and only
-            // its database row is refreshed.
-            if (!file.exists()) {
-                withContext(Dispatchers.IO) {
-                    file.outputStream().use { inputStream.copyTo(it) }
-                }
+            // The copy is always written, so a file of the same name, or one whose earlier copy
+            // failed midway, takes the new content; the stream and descriptor are closed after it.
+            withContext(Dispatchers.IO) {
+                parcelFileDescriptor.use { inputStream.use { input -> file.outputStream().use { input.copyTo(it) } } }
             }
 
             myFile.name = displayName
