@@ -31,7 +31,10 @@ object TestPdfs {
     }
 
     /** How many of this process's descriptors are open on [file]. */
-    fun openDescriptors(file: File): Int = File("/proc/self/fd").listFiles()!!.count {
-        runCatching { java.nio.file.Files.readSymbolicLink(it.toPath()) == file.canonicalFile.toPath() }.getOrDefault(false)
+    fun openDescriptors(file: File): Int {
+        val target = file.canonicalFile.toPath()
+        return File("/proc/self/fd").listFiles()!!.count {
+            runCatching { java.nio.file.Files.readSymbolicLink(it.toPath()) == target }.getOrDefault(false)
+        }
     }
 }
