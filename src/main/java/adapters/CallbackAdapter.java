@@ -31,8 +31,8 @@ public final class CallbackAdapter implements BottomNavigationView.OnNavigationI
     public final boolean onNavigationItemSelected(MenuItem item) {
         MainFragment fragment = (MainFragment) this.target;
         MainViewModel viewModel = fragment.getViewModel();
-        viewModel.fileCount = item.getItemId() == R.id.nav_recent ? 0 : 1;
-        List files = (List) (viewModel.fileCount == 0 ? viewModel.recentFiles : viewModel.pinnedFiles).getValue();
+        viewModel.currentTab = item.getItemId() == R.id.nav_recent ? 0 : 1;
+        List files = (List) (viewModel.currentTab == 0 ? viewModel.recentFiles : viewModel.pinnedFiles).getValue();
         fragment.mainAdapter.submitList(files);
         fragment.updateEmptyState(files);
         return true;

@@ -3,13 +3,10 @@ package app.filelist;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.prilanix.pdfreader.R;
 import com.prilanix.pdfreader.ui.main.MainFragment;
 import com.prilanix.pdfreader.ui.main.MainViewModel;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
 
 import com.prilanix.pdfreader.databinding.FragmentMainBinding;
 
@@ -56,7 +53,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialCardView) binding.card).setVisibility(8);
+                        binding.cardView.setVisibility(View.GONE);
                         mainFragment.getViewModel().loadFiles();
                         // SENDTO with a mailto URI keeps the chooser to mail apps, with recipient
                         // and subject filled in.
@@ -71,12 +68,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialCardView) binding2.card).setVisibility(8);
+                        binding2.cardView.setVisibility(View.GONE);
                         mainFragment.getViewModel().loadFiles();
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent2.setFlags(268435456);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainFragment.startActivity(intent2);
                     }
                 } else {
@@ -85,22 +81,19 @@ public final class DialogButtonListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string = mainFragment.getString(R.string.dialog_would_you_like_to_leave_feedback_message);
-                    ((TextView) binding3.message).setText(string);
+                    binding3.message.setText(mainFragment.getString(R.string.dialog_would_you_like_to_leave_feedback_message));
                     FragmentMainBinding binding4 = mainFragment.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string2 = mainFragment.getString(R.string.dialog_sure_button);
-                    ((MaterialButton) binding4.positiveButton).setText(string2);
+                    binding4.positiveButton.setText(mainFragment.getString(R.string.dialog_sure_button));
                     FragmentMainBinding binding5 = mainFragment.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string3 = mainFragment.getString(R.string.not_now);
-                    ((MaterialButton) binding5.negativeButton).setText(string3);
+                    binding5.negativeButton.setText(mainFragment.getString(R.string.not_now));
                     // At stage 1, the next first-button click opens the mail chooser and the next
                     // second-button click only hides the card.
                     state.element = 1;
@@ -117,7 +110,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialCardView) binding6.card).setVisibility(8);
+                        binding6.cardView.setVisibility(View.GONE);
                         // Declining at stage 1 only hides the card and reloads the list.
                         mainFragment2.getViewModel().loadFiles();
                     } else if (i2 == 2) {
@@ -126,7 +119,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialCardView) binding7.card).setVisibility(8);
+                        binding7.cardView.setVisibility(View.GONE);
                         // Unlike the other branches, this one does not call loadFiles. The view
                         // model is handed to UpdatePromptJob instead.
                         final MainViewModel viewModel = mainFragment2.getViewModel();
@@ -138,22 +131,19 @@ public final class DialogButtonListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string4 = mainFragment2.getString(R.string.love_pdf_reader_dialog_message);
-                    ((TextView) binding8.message).setText(string4);
+                    binding8.message.setText(mainFragment2.getString(R.string.love_pdf_reader_dialog_message));
                     FragmentMainBinding binding9 = mainFragment2.binding;
                     if (binding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string5 = mainFragment2.getString(R.string.rate_button);
-                    ((MaterialButton) binding9.positiveButton).setText(string5);
+                    binding9.positiveButton.setText(mainFragment2.getString(R.string.rate_button));
                     FragmentMainBinding binding10 = mainFragment2.binding;
                     if (binding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string6 = mainFragment2.getString(R.string.not_now);
-                    ((MaterialButton) binding10.negativeButton).setText(string6);
+                    binding10.negativeButton.setText(mainFragment2.getString(R.string.not_now));
                     // At stage 2, the next first-button click opens the store page and the next
                     // second-button click hides the card and starts UpdatePromptJob.
                     state2.element = 2;

@@ -15,10 +15,10 @@ class FileSearchTask(private val model: MainViewModel) {
      * Suspends until the DAO flow completes, since emitAll forwards every value it produces.
      */
     suspend fun searchByName(collector: FlowCollector<List<MyFile>>, query: String?) =
-        collector.emitAll(model.fileDao.getSearchByName(query))
+        collector.emitAll(model.fileDao.getRecentFiles(query))
 
     suspend fun searchFavorites(collector: FlowCollector<List<MyFile>>, query: String?) =
-        collector.emitAll(model.fileDao.getSearchFavorites(query))
+        collector.emitAll(model.fileDao.getFavoritesFiles(query))
 
     // Maps the latest upstream value and emits the result downstream.
     suspend fun <T, R> transform(collector: FlowCollector<R>, value: T, transformer: suspend (T) -> R) {

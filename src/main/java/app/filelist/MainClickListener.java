@@ -51,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
 				viewModel.getClass();
 				selectedItems = new ArrayList();
 				// A null recentFiles value gives an empty list, and the task is still launched.
-				List files = (List)(viewModel.fileCount == 0 ? viewModel.recentFiles : viewModel.pinnedFiles).getValue();
+				List files = (List)(viewModel.currentTab == 0 ? viewModel.recentFiles : viewModel.pinnedFiles).getValue();
 				if(files != null) {
 					Iterator iterator = files.iterator();
 					while(iterator.hasNext()) {
@@ -72,7 +72,7 @@ public final class MainClickListener implements View.OnClickListener {
 				viewModel = mainFragment.getViewModel();
 				viewModel.getClass();
 				selectedItems = new ArrayList();
-				List files = (List)(viewModel.fileCount == 0 ? viewModel.recentFiles : viewModel.pinnedFiles).getValue();
+				List files = (List)(viewModel.currentTab == 0 ? viewModel.recentFiles : viewModel.pinnedFiles).getValue();
 				if(files != null) {
 					Iterator iterator = files.iterator();
 					while(iterator.hasNext()) {

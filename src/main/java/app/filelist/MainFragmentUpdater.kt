@@ -5,7 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.prefs.SetLaunchCount
-import app.filelist.DialogButtonListener as PromptClickListener
 import com.prilanix.pdfreader.ui.main.MainFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
@@ -33,8 +32,8 @@ class MainFragmentUpdater(private val fragment: MainFragment) {
 
             // Shared between both prompt buttons.
             val promptState = Ref.IntRef()
-            fragment.binding.positiveButton.setOnClickListener(PromptClickListener(promptState, fragment, 0))
-            fragment.binding.negativeButton.setOnClickListener(PromptClickListener(promptState, fragment, 1))
+            fragment.binding.positiveButton.setOnClickListener(DialogButtonListener(promptState, fragment, 0))
+            fragment.binding.negativeButton.setOnClickListener(DialogButtonListener(promptState, fragment, 1))
         }
     }
 }

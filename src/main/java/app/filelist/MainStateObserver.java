@@ -24,7 +24,7 @@ public final class MainStateObserver extends Lambda<Object> implements Function1
 		this.fragment = fragment;
 	}
 
-	@Override  // d4.l_2
+	@Override
 	public final Object invoke(Object value) {
 		switch(this.mode) {
 			case 0: {
@@ -38,9 +38,9 @@ public final class MainStateObserver extends Lambda<Object> implements Function1
 			case 1: {
 				List list = (List)value;
 				MainFragment mainFragment = this.fragment;
-				// Modes 1 and 2 feed the same adapter, but only while fileCount is 0 or 1
+				// Modes 1 and 2 feed the same adapter, but only while currentTab is 0 or 1
 				// respectively. This lets only one list source reach the adapter at a time.
-				if(mainFragment.getViewModel().fileCount == 0) {
+				if(mainFragment.getViewModel().currentTab == 0) {
 					ListAdapter adapter = mainFragment.mainAdapter;
 					if(adapter == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("mainAdapter");
@@ -56,7 +56,7 @@ public final class MainStateObserver extends Lambda<Object> implements Function1
 			default: {
 				List list = (List)value;
 				MainFragment mainFragment = this.fragment;
-				if(mainFragment.getViewModel().fileCount == 1) {
+				if(mainFragment.getViewModel().currentTab == 1) {
 					ListAdapter adapter = mainFragment.mainAdapter;
 					if(adapter != null) {
 						adapter.submitList(list);

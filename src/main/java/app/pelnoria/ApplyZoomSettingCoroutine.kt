@@ -4,7 +4,7 @@ import app.prefs.SetAlwaysScreenOn
 
 import com.prilanix.pdfreader.ui.dialogs.pelnoria.PelnoRiaViewModel
 
-import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.CoroutineScope
 
 import androidx.datastore.preferences.core.MutablePreferences
 
@@ -14,9 +14,9 @@ import androidx.datastore.preferences.core.edit
 class ApplyZoomSettingCoroutine(
     val model: PelnoRiaViewModel,
     val enabled: Boolean
-) : suspend (WorkScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: WorkScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Writes enabled as the always-screen-on preference. invoke returns only after update
         // returns.
         model.repository.store.edit(SetAlwaysScreenOn(enabled, null) as suspend (MutablePreferences) -> Unit)

@@ -29,11 +29,6 @@ class FileDao(@JvmField val database: FileDatabase) {
     fun getFavoritesFiles(query: String?): Flow<List<MyFile>> =
         files("SELECT * FROM my_file_table WHERE favorite = 1 AND name LIKE '%' || ? || '%' ORDER BY time DESC", query, 1)
 
-    // FileSearchTask's names for the same two queries.
-    fun getSearchByName(query: String?) = getRecentFiles(query)
-
-    fun getSearchFavorites(query: String?) = getFavoritesFiles(query)
-
     suspend fun getFile(path: String): MyFile? {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM my_file_table WHERE path = ?", 1)
         statement.bindString(1, path)

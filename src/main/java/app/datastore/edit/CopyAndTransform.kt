@@ -2,15 +2,15 @@
 
 package app.datastore.edit
 
-import androidx.datastore.preferences.core.MutablePreferences as PreferencesState
+import androidx.datastore.preferences.core.MutablePreferences
 import java.util.Collections
 
-private suspend inline fun PreferencesState.copyAndTransform(
-    block: suspend PreferencesState.() -> Unit
-): PreferencesState {
+private suspend inline fun MutablePreferences.copyAndTransform(
+    block: suspend MutablePreferences.() -> Unit
+): MutablePreferences {
 
     // Work on a separate copy of the current entries.
-    val copy = PreferencesState(
+    val copy = MutablePreferences(
         preferencesMap = Collections.unmodifiableMap(preferencesMap).toMutableMap(),
         startFrozen = false
     )

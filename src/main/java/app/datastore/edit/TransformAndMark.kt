@@ -2,14 +2,14 @@
 
 package app.datastore.edit
 
-import androidx.datastore.preferences.core.MutablePreferences as PreferencesState
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * The returned state is marked mutated, even when the block returns this unchanged.
  */
-private suspend fun PreferencesState.transformAndMark(
-    block: suspend (PreferencesState) -> PreferencesState
-): PreferencesState {
+private suspend fun MutablePreferences.transformAndMark(
+    block: suspend (MutablePreferences) -> MutablePreferences
+): MutablePreferences {
     return block(this).apply {
         freeze()
     }

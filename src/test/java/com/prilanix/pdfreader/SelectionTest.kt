@@ -93,7 +93,7 @@ class SelectionTest {
         val (app, main) = listed("A.pdf", "B.pdf", "C.pdf")
         row(main, 0).performLongClick()
         app.settle()
-        main.binding.selectedSheet.second.performClick()
+        main.binding.selectedSheet.shareButton.performClick()
         app.settle()
         val chooser = shadowOf(app.activity).nextStartedActivity
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -104,7 +104,7 @@ class SelectionTest {
         assertEquals("com.prilanix.pdfreader.provider", uris[0].authority)
         assertEquals("C.pdf", uris[0].lastPathSegment)
 
-        main.binding.selectedSheet.first.performClick()
+        main.binding.selectedSheet.deleteButton.performClick()
         app.waitUntil { rows(main).map { it.name } == listOf("B.pdf", "A.pdf") }
         assertEquals(0, main.viewModel.selectedCount)
 
@@ -118,10 +118,10 @@ class SelectionTest {
     fun withNothingSelectedShareSendsNoFileAndDeleteRemovesNone() {
         val (app, main) = listed("Keep.pdf")
         main.onOptionsItemSelected(RoboMenuItem(R.id.delete))
-        main.binding.selectedSheet.first.performClick()
+        main.binding.selectedSheet.deleteButton.performClick()
         app.settle(500)
         assertEquals(listOf("Keep.pdf"), rows(main).map { it.name })
-        main.binding.selectedSheet.second.performClick()
+        main.binding.selectedSheet.shareButton.performClick()
         app.settle()
         val chooser = shadowOf(app.activity).nextStartedActivity
         val uris = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)

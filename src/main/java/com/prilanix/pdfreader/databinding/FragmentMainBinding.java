@@ -20,7 +20,7 @@ public final class FragmentMainBinding {
     public final BottomNavigationView bottomNav;
     public final SelectedSheetBinding selectedSheet;
     public final ExtendedFloatingActionButton fab;
-    public final MaterialCardView card;
+    public final MaterialCardView cardView;
     public final TextView message;
     public final MaterialButton negativeButton;
     public final TextView emptyText;
@@ -30,13 +30,13 @@ public final class FragmentMainBinding {
     public final MaterialButton positiveButton;
 
     public FragmentMainBinding(RelativeLayout adContainer, BottomNavigationView bottomNav, SelectedSheetBinding selectedSheet,
-            ExtendedFloatingActionButton fab, MaterialCardView card, TextView message, MaterialButton negativeButton,
+            ExtendedFloatingActionButton fab, MaterialCardView cardView, TextView message, MaterialButton negativeButton,
             TextView emptyText, RecyclerView recyclerView, MaterialToolbar toolbar, View spacer, MaterialButton positiveButton) {
         this.adContainer = adContainer;
         this.bottomNav = bottomNav;
         this.selectedSheet = selectedSheet;
         this.fab = fab;
-        this.card = card;
+        this.cardView = cardView;
         this.message = message;
         this.negativeButton = negativeButton;
         this.emptyText = emptyText;
@@ -44,10 +44,5 @@ public final class FragmentMainBinding {
         this.toolbar = toolbar;
         this.spacer = spacer;
         this.positiveButton = positiveButton;
-    }
-
-    // MainFragmentUpdater's name for the rate card.
-    public MaterialCardView getCardView() {
-        return card;
     }
 }

@@ -21,17 +21,4 @@ public final class SelectedSheetBinding {
     public ConstraintLayout getRoot() {
         return root;
     }
-
-    // MainFragment's names: first the delete button, second the share button, third the sheet.
-    public MaterialButton getFirst() {
-        return deleteButton;
-    }
-
-    public MaterialButton getSecond() {
-        return shareButton;
-    }
-
-    public ConstraintLayout getThird() {
-        return root;
-    }
 }

@@ -3,8 +3,8 @@ package com.prilanix.pdfreader.ui.main
 import adapters.CallbackAdapter
 import com.google.android.gms.ads.AdRequest
 import app.filelist.ClearSelection
-import com.google.android.gms.ads.AdSize as BannerSize
-import com.google.android.gms.ads.AdView as BannerView
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import app.filelist.DismissPrompt
 import app.filelist.NavigateToViewFragment
 import app.filelist.OpenFileAction
@@ -27,12 +27,10 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.prilanix.pdfreader.ui.main.MainBackCallback as D_2
 import androidx.fragment.app.Fragment
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as H_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.SavedStateHandle as Z
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,24 +51,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import com.prilanix.pdfreader.databinding.SelectedSheetBinding as ViewTriple
-import app.filelist.FileAdapter as MainAdapter
-import app.filelist.MainClickListener as MainClickHandler
-import com.prilanix.pdfreader.ui.main.MainFragment_GeneratedInjector as MainFragmentInjector
-import app.filelist.MainStateObserver as MainObserverAction
+import com.prilanix.pdfreader.databinding.SelectedSheetBinding
+import app.filelist.FileAdapter
+import app.filelist.MainClickListener
+import app.filelist.MainStateObserver
 import app.filelist.MainFragmentUpdater
 import app.filelist.MainFragmentObserver
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.NavBackStackEntry as BackStackEntry
 import resultcallbacks.ResultCallback
 import sheetcallbacks.SheetStateCallback
 import com.prilanix.pdfreader.databinding.FragmentMainBinding
 
-// Hilt's component holder interface under the name this fragment uses.
-typealias ComponentHolder = GeneratedComponentManager<Any>
-
 @AndroidEntryPoint
-class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
+class MainFragment : Fragment(R.layout.fragment_main), GeneratedComponentManager<Any> {
 
     /**
      * Set in onViewCreated; reading it before then throws.
@@ -79,9 +72,9 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
 
     lateinit var selectedBottomSheet: BottomSheetBehavior<ConstraintLayout>
 
-    lateinit var mainAdapter: MainAdapter
+    lateinit var mainAdapter: FileAdapter
 
-    lateinit var adView: BannerView
+    lateinit var adView: AdView
 
     val viewModel: MainViewModel by viewModels()
 
@@ -90,7 +83,7 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
      * initializer guarantees.
      */
     @JvmField
-    val activityResultLauncher = registerForActivityResult(H_2(), ResultCallback(2))
+    val activityResultLauncher = registerForActivityResult(RequestMultiplePermissions(), ResultCallback(2))
 
     var injected = false
 
@@ -102,7 +95,7 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         if (!injected) {
             injected = true
             // resolves the generated injector for this fragment
-            generatedComponent() as MainFragmentInjector
+            generatedComponent() as MainFragment_GeneratedInjector
         }
     }
 
@@ -173,7 +166,7 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
             ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(2131230851))
         val sheetSecondButton = ViewBindings.findChildViewById<View>(sheetView, 2131230853) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(2131230853))
-        val sheetBinding = ViewTriple(sheetView as ConstraintLayout, sheetFirstButton, sheetSecondButton)
+        val sheetBinding = SelectedSheetBinding(sheetView as ConstraintLayout, sheetFirstButton, sheetSecondButton)
         val fab = ViewBindings.findChildViewById<View>(view, 2131230852) as ExtendedFloatingActionButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230852))
         val card = ViewBindings.findChildViewById<View>(view, 2131230936) as MaterialCardView?
@@ -213,20 +206,20 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         (activity as MainActivity).setSupportActionBar(toolbar)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-        mainAdapter = MainAdapter(
+        mainAdapter = FileAdapter(
             this,
             viewModel.selectedCount,
             requireContext(),
             viewLifecycleOwner.lifecycleScope
         )
-        adView = BannerView(requireContext())
-        (binding.adContainer as RelativeLayout).addView(adView)
+        adView = AdView(requireContext())
+        binding.adContainer.addView(adView)
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id))
         val display = requireActivity().windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
         val density = outMetrics.density
-        var adWidthPixels: Float = (binding.adContainer as RelativeLayout).width.toFloat()
+        var adWidthPixels: Float = binding.adContainer.width.toFloat()
         // Before layout the container width is still 0, so the screen width is used instead.
         if (adWidthPixels == 0f) {
             adWidthPixels = outMetrics.widthPixels.toFloat()
@@ -234,12 +227,12 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         // The banner size is given in dp, so pixels are divided by density and truncated; 1080 px
         // at density 2.75 gives 392.
         val adWidth = (adWidthPixels / density).toInt()
-        adView.setAdSize(BannerSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth))
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth))
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
 
-        val sheet = binding.selectedSheet as ViewTriple
-        selectedBottomSheet = BottomSheetBehavior.from(sheet.third as ConstraintLayout)
+        val sheet = binding.selectedSheet
+        selectedBottomSheet = BottomSheetBehavior.from(sheet.root)
         // The sheet's state is rebuilt from the view model, so a selection that survives
         // recreation shows the sheet expanded again.
         when (viewModel.selectedCount > 0) {
@@ -247,18 +240,18 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
             else -> selectedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
-        (sheet.second as MaterialButton).setOnClickListener(MainClickHandler(this, 0))
+        sheet.shareButton.setOnClickListener(MainClickListener(this, 0))
 
-        (sheet.first as MaterialButton).setOnClickListener(MainClickHandler(this, 1))
+        sheet.deleteButton.setOnClickListener(MainClickListener(this, 1))
 
-        (binding.fab as ExtendedFloatingActionButton).setOnClickListener(MainClickHandler(this, 2))
-        (binding.recyclerView as RecyclerView).let {
+        binding.fab.setOnClickListener(MainClickListener(this, 2))
+        binding.recyclerView.let {
             it.adapter = mainAdapter
             it.layoutManager = LinearLayoutManager(requireContext())
             it.setHasFixedSize(true)
         }
         val folder = viewModel.currentTab
-        (binding.bottomNav as BottomNavigationView).apply {
+        binding.bottomNav.apply {
             // Tab 0 is the recent list; any other value shows favorites.
             when (folder) {
                 0 -> setSelectedItemId(R.id.nav_recent)
@@ -266,31 +259,31 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
             }
         }
 
-        (binding.emptyText as TextView).apply {
+        binding.emptyText.apply {
             when (folder) {
                 0 -> text = "No recently opened PDFs"
                 else -> text = "No PDFs in favorite list"
 
             }
         }
-        (binding.bottomNav as BottomNavigationView).setOnNavigationItemSelectedListener(CallbackAdapter(this, 1))
+        binding.bottomNav.setOnNavigationItemSelectedListener(CallbackAdapter(this, 1))
         selectedBottomSheet.addBottomSheetCallback(SheetStateCallback(this, 1))
         // The result of another screen is read from the last back stack entry's saved state and
         // observed only while this view exists.
-        val entry = NavHostFragment.findNavController(this).currentBackStackEntry as BackStackEntry?
+        val entry = NavHostFragment.findNavController(this).currentBackStackEntry
         if (entry != null) {
-            val savedStateHandle = entry.savedStateHandle as Z?
+            val savedStateHandle = entry.savedStateHandle
             if (savedStateHandle != null) {
                 savedStateHandle.getLiveData<Int>("what_did_the_user_pressed?")
-                    .observe(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 0), 2))
+                    .observe(viewLifecycleOwner, CallbackAdapter(MainStateObserver(this, 0), 2))
             }
         }
-        viewModel.recentFiles.observe(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 1), 3))
-        viewModel.pinnedFiles.observe(viewLifecycleOwner, CallbackAdapter(MainObserverAction(this, 2), 4))
+        viewModel.recentFiles.observe(viewLifecycleOwner, CallbackAdapter(MainStateObserver(this, 1), 3))
+        viewModel.pinnedFiles.observe(viewLifecycleOwner, CallbackAdapter(MainStateObserver(this, 2), 4))
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { MainFragmentObserver(this@MainFragment).observe() }
         // Registering with viewLifecycleOwner removes the back callback when this view is
         // destroyed, so a recreated view does not add a second one.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, D_2(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, MainBackCallback(this))
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { MainFragmentUpdater(this@MainFragment).update() }
 
         // Without this call onCreateOptionsMenu and onOptionsItemSelected are never invoked.
@@ -317,7 +310,7 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
         // injector lookup to a single run.
         if (!injected) {
             injected = true
-            generatedComponent() as MainFragmentInjector
+            generatedComponent() as MainFragment_GeneratedInjector
         }
     }
 
@@ -327,15 +320,15 @@ class MainFragment : Fragment(R.layout.fragment_main), ComponentHolder {
                 // A null list counts as not empty here, so the message is hidden, the same as for
                 // a list with items.
                 if (files?.isEmpty() == true) {
-                    (binding.emptyText as TextView).text = "No recently opened PDFs"
-                    (binding.emptyText as TextView).visibility = View.VISIBLE
-                } else (binding.emptyText as TextView).visibility = View.GONE
+                    binding.emptyText.text = "No recently opened PDFs"
+                    binding.emptyText.visibility = View.VISIBLE
+                } else binding.emptyText.visibility = View.GONE
             }
             else -> {
                 if (files?.isEmpty() == true) {
-                    (binding.emptyText as TextView).text = "No PDFs in favorite list"
-                    (binding.emptyText as TextView).visibility = View.VISIBLE
-                } else (binding.emptyText as TextView).visibility = View.GONE
+                    binding.emptyText.text = "No PDFs in favorite list"
+                    binding.emptyText.visibility = View.VISIBLE
+                } else binding.emptyText.visibility = View.GONE
             }
         }
     }

@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import com.prilanix.pdfreader.model.MyFile
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.prefs.PreferencesRepository as Lb
+import app.prefs.PreferencesRepository
 import app.prefs.SetDisableRateMe
 import app.database.file.FileDao
-import app.database.file.TabDao as ItemFileBinding
+import app.database.file.TabDao
 import app.filelist.ClearSelection
 import app.filelist.FileClickTask
 import app.filelist.SelectedFilesTask
@@ -33,25 +33,17 @@ import javax.inject.Inject
 @HiltViewModel
 class MainViewModel @Inject constructor(
     val fileDao: FileDao,
-    val repository: ItemFileBinding,
-    val state: Lb,
+    val repository: TabDao,
+    val preferencesRepository: PreferencesRepository,
     application: Application
 ) :
     AndroidViewModel(application) {
 
     @JvmField
-    var fileCount = 0
-    var progress = 0
-    val preferencesFlow = state.preferencesFlow
-    val dataStore get() = state.store
-    // The shown list, 0 recent and 1 favourites (MainFragment's name for fileCount).
-    var currentTab
-        get() = fileCount
-        set(value) { fileCount = value }
-    // How many files are selected (MainFragment's name for progress).
-    var selectedCount
-        get() = progress
-        set(value) { progress = value }
+    var currentTab = 0
+    var selectedCount = 0
+    val preferencesFlow = preferencesRepository.preferencesFlow
+    val dataStore get() = preferencesRepository.store
     val searchQuery = MutableStateFlow("")
     /**
      * flatMapLatest drops the previous query's database flow whenever searchQuery changes, so only
@@ -183,7 +175,7 @@ class MainViewModel @Inject constructor(
         pinnedFiles.value!!.let { list ->
             list.forEach { history -> history.isSelected = false }
         }
-        progress = 0
+        selectedCount = 0
         viewModelScope.launch {
             eventChannel.send(ClearSelection.INSTANCE)
         }
