@@ -63,20 +63,20 @@ public final class FileAdapter extends ListAdapter {
 		this.thumbnailCache$delegate = LazyKt.lazy(factory);
 	}
 
-	@Override  // w0.G_2
+	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		FileViewHolder holder2 = (FileViewHolder)holder;
 		MyFile item = (MyFile)this.getItem(position);
 		Intrinsics.checkNotNull(item);
 		ItemFileBinding binding = holder2.binding;
-		((TextView)binding.name).setText(item.getName());
+		binding.name.setText(item.getName());
 		// A new formatter is built on every bind. Hour 21 and minute 5 print as 09:05 PM. The day
 		// is unpadded, the month is padded to two digits, the year has two digits, and a space
 		// follows.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a • d/MM/yy ");
-		((TextView)binding.date).setText(dateFormat.format(new Date(item.getTime())));
+		binding.date.setText(dateFormat.format(new Date(item.getTime())));
 		boolean favorite = item.getFavorite();
-		ImageButton favoriteButton = (ImageButton)binding.favorite;
+		ImageButton favoriteButton = binding.favorite;
 		// Favourite items get 2131165358. FileClickListener uses the two ids the other way round,
 		// because it updates the icon before the stored flag changes.
 		if(favorite) {
@@ -88,11 +88,11 @@ public final class FileAdapter extends ListAdapter {
 		boolean selected = item.isSelected();
 		FileAdapter adapter = holder2.adapter;
 		if(selected) {
-			MaterialCardView card = (MaterialCardView)binding.root;
+			MaterialCardView card = binding.root;
 			card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131034164));
 		}
 		else {
-			MaterialCardView card = (MaterialCardView)binding.root;
+			MaterialCardView card = binding.root;
 			card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131034165));
 		}
 		// Cached thumbnails are shown directly; otherwise one is rendered in the background
@@ -104,7 +104,7 @@ public final class FileAdapter extends ListAdapter {
 				DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
 				RequestBuilder<Bitmap> options = request.apply(new RequestOptions().diskCacheStrategy(strategy)).transition(BitmapTransitionOptions.withCrossFade());
 				DownsampleStrategy transformation = DownsampleStrategy.CENTER_OUTSIDE;
-				((RequestBuilder<Bitmap>) options.transform(new CenterCrop())).into((ImageView)binding.thumbnail);
+				((RequestBuilder<Bitmap>) options.transform(new CenterCrop())).into(binding.thumbnail);
 			}
 			catch(Exception unused_ex) {
 			}
@@ -124,7 +124,7 @@ public final class FileAdapter extends ListAdapter {
 		return super.getItem(position);
 	}
 
-	@Override  // w0.G_2
+	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(2131427469, parent, false);

@@ -72,14 +72,14 @@ public final class FileClickListener implements View.OnClickListener {
 						boolean selected = ((MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition())).isSelected();
 						Context context = adapter.context;
 						if(!selected) {
-							MaterialCardView card = (MaterialCardView) binding.root;
+							MaterialCardView card = binding.root;
 							card.setStrokeColor(ContextCompat.getColor(context, 2131034164));
 							MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
 							Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");
 							mainFragment.onFileSelectionChanged(file, true);
 						}
 						else {
-							MaterialCardView card = (MaterialCardView) binding.root;
+							MaterialCardView card = binding.root;
 							card.setStrokeColor(ContextCompat.getColor(context, 2131034165));
 							MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
 							Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");
@@ -102,7 +102,7 @@ public final class FileClickListener implements View.OnClickListener {
 				// A non-favourite item shows 2131165358, which FileAdapter uses for favourites, so
 				// the icon shows the new state ahead of the task.
 				boolean favorite = ((MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition())).getFavorite();
-				ImageButton imageButton = (ImageButton) binding.favorite;
+				ImageButton imageButton = binding.favorite;
 				if(!favorite) {
 					imageButton.setImageResource(2131165358);
 				}

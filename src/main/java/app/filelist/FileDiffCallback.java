@@ -19,7 +19,7 @@ public final class FileDiffCallback extends DiffUtil.ItemCallback {
 		this.kind = kind;
 	}
 
-	@Override  // w0.b_2
+	@Override
 	public final boolean areItemsTheSame(Object old_item, Object new_item) {
 		switch(this.kind) {
 			case 0: {
@@ -31,7 +31,7 @@ public final class FileDiffCallback extends DiffUtil.ItemCallback {
 		}
 	}
 
-	@Override  // w0.b_2
+	@Override
 	public final boolean areContentsTheSame(Object old_item, Object new_item) {
 		switch(this.kind) {
 			case 0: {

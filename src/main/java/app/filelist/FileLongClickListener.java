@@ -39,14 +39,14 @@ public final class FileLongClickListener implements View.OnLongClickListener {
 			// selected item gets the second colour and is reported as deselected. These colour ids
 			// must stay in step with FileClickListener and FileAdapter.
 			if(!selected) {
-				MaterialCardView card = (MaterialCardView) binding.root;
+				MaterialCardView card = binding.root;
 				card.setStrokeColor(ContextCompat.getColor(context, 2131034164));
 				MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
 				Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");
 				mainFragment.onFileSelectionChanged(file, true);
 			}
 			else {
-				MaterialCardView card = (MaterialCardView) binding.root;
+				MaterialCardView card = binding.root;
 				card.setStrokeColor(ContextCompat.getColor(context, 2131034165));
 				MyFile file = (MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition());
 				Intrinsics.checkNotNullExpressionValue(file, "access$getItem(...)");

@@ -18,13 +18,13 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
 	 * button. Swapping the first two constructor arguments of FileClickListener switches its mode.
 	 */
 	public FileViewHolder(FileAdapter adapter, ItemFileBinding itemFileBinding) {
-		super(((MaterialCardView)itemFileBinding.root));
+		super(itemFileBinding.root);
 		this.adapter = adapter;
 		this.binding = itemFileBinding;
-		((MaterialCardView)itemFileBinding.root).setOnLongClickListener(new FileLongClickListener(this, adapter, itemFileBinding));
-		MaterialCardView root = (MaterialCardView)itemFileBinding.root;
+		itemFileBinding.root.setOnLongClickListener(new FileLongClickListener(this, adapter, itemFileBinding));
+		MaterialCardView root = itemFileBinding.root;
 		root.setOnClickListener(new FileClickListener(this, adapter, itemFileBinding));
-		ImageButton imageButton = (ImageButton)itemFileBinding.favorite;
+		ImageButton imageButton = itemFileBinding.favorite;
 		imageButton.setOnClickListener(new FileClickListener(adapter, this, itemFileBinding));
 	}
 }

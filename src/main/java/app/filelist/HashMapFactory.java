@@ -19,7 +19,7 @@ public final class HashMapFactory extends FunctionReferenceImpl implements Funct
 		super(arity, owner, name, signature, flags);
 	}
 
-	@Override  // d4.a_2
+	@Override
 	public final Object invoke() {
 		return new HashMap();
 	}

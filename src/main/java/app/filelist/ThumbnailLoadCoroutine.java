@@ -65,7 +65,7 @@ public final class ThumbnailLoadCoroutine extends SuspendLambda implements Funct
 			DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
 			RequestBuilder<Bitmap> options = request.apply(new RequestOptions().diskCacheStrategy(strategy)).transition(BitmapTransitionOptions.withCrossFade());
 			DownsampleStrategy transformation = DownsampleStrategy.CENTER_OUTSIDE;
-			((RequestBuilder<Bitmap>) options.transform(new CenterCrop())).into((ImageView) this.viewHolder.binding.thumbnail);
+			((RequestBuilder<Bitmap>) options.transform(new CenterCrop())).into(this.viewHolder.binding.thumbnail);
 		}
 		return Unit.INSTANCE;
 	}

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * For kinds 0 to 7, source must be an S3.c_2 whose getValue() returns an n0_2, otherwise the casts
- * throw. The value is read anew on every g() call and is not cached in this class.
+ * For kinds 0 to 7, source must be a Lazy whose getValue() returns a ViewModelStoreOwner, otherwise the
+ * casts throw. The value is read anew on every supply() call and is not cached in this class.
  */
 public final class OwnerStoreSupplier extends Lambda implements Function0 {
 
@@ -26,13 +26,13 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return g();
+        return supply();
     }
 
-    public final Object g() {
+    public final Object supply() {
         HasDefaultViewModelProviderFactory factoryOwner;
-        // extras starts null so that an owner that is not an s_2 falls through to the j0.a_2.b
-        // default below.
+        // extras starts null so that an owner that is not a HasDefaultViewModelProviderFactory falls
+        // through to the CreationExtras.Empty default below.
         androidx.lifecycle.viewmodel.CreationExtras extras = null;
         switch (this.kind) {
             case 0:
@@ -49,8 +49,9 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                // The owner may not be an s_2, or its f() may return null. Either way, the same
-                // j0.a_2.b default is returned.
+                // The owner may not be a HasDefaultViewModelProviderFactory, or its
+                // getDefaultViewModelCreationExtras() may return null. Either way, the same
+                // CreationExtras.Empty default is returned.
                 if (extras == null) {
                     return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
@@ -109,7 +110,7 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
                     return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
                 return extras;
-            // Kinds above 7 or below 0 make g() a constant supplier that returns source unchanged.
+            // Kinds above 7 or below 0 make supply() a constant supplier that returns source unchanged.
             default:
                 return this.source;
         }

@@ -18,7 +18,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
     public final void onAdLoaded(AppOpenAd loadedAd) {
         // The cast runs before the null check, so a loaded object of another type throws
         // ClassCastException instead.
-        AppOpenAd ad = (AppOpenAd) loadedAd;
+        AppOpenAd ad = loadedAd;
         Intrinsics.checkNotNullParameter(ad, "ad");
         appOpenManager.appOpenAd = ad;
         // Stamped in epoch milliseconds right after the ad is stored. A failed load changes

@@ -36,7 +36,7 @@ public final class FileWriteTask
                 final RoomDatabase database = (FileDatabase_Impl) fileDao.database;
                 database.beginTransaction();
                 try {
-                    ((InsertAdapter) fileDao.insertAdapter).insert(file);
+                    fileDao.insertAdapter.insert(file);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -49,7 +49,7 @@ public final class FileWriteTask
                 final RoomDatabase database = (FileDatabase_Impl) fileDao.database;
                 database.beginTransaction();
                 try {
-                    ((DeleteUpdateAdapter) fileDao.updateAdapter).handle(file);
+                    fileDao.updateAdapter.handle(file);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -31,13 +31,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The listener removes itself first, so later layout changes never reach it.
                 view.removeOnLayoutChangeListener(this);
-                ((BottomNavigationView) this.binding.bottomNav).getHeight();
+                this.binding.bottomNav.getHeight();
                 this.fragment.getClass();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.removeOnLayoutChangeListener(this);
-                ((MaterialToolbar) this.binding.toolbar).getHeight();
+                this.binding.toolbar.getHeight();
                 this.fragment.getClass();
                 return;
         }

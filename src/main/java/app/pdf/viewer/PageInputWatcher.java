@@ -42,11 +42,11 @@ public final class PageInputWatcher implements TextWatcher {
         FragmentViewerBinding viewerBinding = this.binding;
         // Only typing counts here; text set while the field is unfocused, such as on page changes,
         // is ignored.
-        if (((EditText) viewerBinding.pageInput).isFocused()) {
+        if (viewerBinding.pageInput.isFocused()) {
             ViewerFragment viewerFragment = this.fragment;
             ViewerViewModel viewModel = viewerFragment.getViewModel();
             String valueOf = String.valueOf(charSequence);
-            int pageCount = ((PDFView) viewerBinding.pdfView).getPageCount();
+            int pageCount = viewerBinding.pdfView.getPageCount();
             viewModel.getClass();
             CharsKt.checkRadix(10);
             // Text that is not a valid int counts as no page number.

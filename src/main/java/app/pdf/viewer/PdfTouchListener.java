@@ -32,6 +32,6 @@ public final class PdfTouchListener implements View.OnTouchListener {
         // Two or more pointers clear isRendering; a later one-pointer event sets it again.
         viewerFragment.getViewModel().isRendering = motionEvent.getPointerCount() == 1;
         // The touch counts as consumed only if the PDF view says so.
-        return ((PDFView) viewerBinding.pdfView).dispatchTouchEvent(motionEvent);
+        return viewerBinding.pdfView.dispatchTouchEvent(motionEvent);
     }
 }

@@ -112,7 +112,7 @@ public final class TabBottomSheetFragment extends BottomSheetDialogFragment impl
         this.binding = binding;
 
         adView = new AdView(requireContext());
-        ((RelativeLayout) binding.adContainer).addView(adView);
+        binding.adContainer.addView(adView);
 
         adView.setAdUnitId(getString(R.string.admob_ads_banner_id));
 
@@ -125,10 +125,10 @@ public final class TabBottomSheetFragment extends BottomSheetDialogFragment impl
 
         float adWidth;
         // Before layout the container reports width 0, so the full display width is used instead.
-        if (((RelativeLayout) binding.adContainer).getWidth() == 0f) {
+        if (binding.adContainer.getWidth() == 0f) {
             adWidth = widthPixels;
         } else {
-            adWidth = ((RelativeLayout) binding.adContainer).getWidth();
+            adWidth = binding.adContainer.getWidth();
         }
 
         // Adaptive banners take a width in dp. For example, 1080 px at density 2.625 is 411.43,
@@ -174,21 +174,21 @@ public final class TabBottomSheetFragment extends BottomSheetDialogFragment impl
 
         // Setup Button
         TabClickListener listener = new TabClickListener(this, 0);
-        ((MaterialButton) binding.actionButton).setOnClickListener(listener);
+        binding.actionButton.setOnClickListener(listener);
 
         // Setup RecyclerView
-        ((RecyclerView) binding.recyclerView).setAdapter(tabAdapter);
+        binding.recyclerView.setAdapter(tabAdapter);
         // Fails early when the fragment has no context.
         requireContext();
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setHasFixedSize(true);
 
         // Swipes on rows are handed to TabSwipeCallback.
         TabSwipeCallback callback = new TabSwipeCallback(this);
         ItemTouchHelper swipeHelper = new ItemTouchHelper(callback);
-        swipeHelper.attachToRecyclerView((RecyclerView) binding.recyclerView);
+        swipeHelper.attachToRecyclerView(binding.recyclerView);
 
-        ((TabViewModel) viewModel.getValue()).state.observe(getViewLifecycleOwner(), list -> tabAdapter.submitList(list));
+        viewModel.getValue().state.observe(getViewLifecycleOwner(), list -> tabAdapter.submitList(list));
     }
 
     @Override
