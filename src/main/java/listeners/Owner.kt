@@ -36,7 +36,7 @@ class Owner private constructor(
             R.id.viewer_control_nav_next -> pdfView.jumpTo(pdfView.currentPage + 1)
             R.id.jump -> fragment.toggleControls()
             R.id.viewer_control_nav_pages -> NavHostFragment.findNavController(fragment)
-                .navigate(ActionToTabBottomSheet(fragment.safeViewModel().currentEntry))
+                .navigate(ActionToTabBottomSheet(fragment.viewModel.currentEntry))
         }
         return false
     }

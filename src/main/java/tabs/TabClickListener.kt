@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.pdf.tabs.TabListLoader
 import com.prilanix.pdfreader.ui.tab.TabBottomSheetFragment
-import com.prilanix.pdfreader.ui.tab.TabViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class TabClickListener(private val fragment: TabBottomSheetFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val viewModel = fragment.viewModel.value as TabViewModel
+        val viewModel = fragment.viewModel.value
         viewModel.viewModelScope.launch { TabListLoader(viewModel).load() }
     }
 }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.pdf.tabs.TabEntrySaver
 import com.prilanix.pdfreader.ui.tab.TabBottomSheetFragment
-import com.prilanix.pdfreader.ui.tab.TabViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +21,7 @@ class TabSwipeCallback(private val fragment: TabBottomSheetFragment) :
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val tabEntry = fragment.tabAdapter.currentList[viewHolder.adapterPosition]
-        val viewModel = fragment.viewModel.value as TabViewModel
+        val viewModel = fragment.viewModel.value
         viewModel.viewModelScope.launch { TabEntrySaver(viewModel, tabEntry).save() }
     }
 }

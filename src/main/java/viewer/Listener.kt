@@ -22,7 +22,7 @@ class Listener(private val fragment: ViewerFragment) :
 
     // The page read is kept in the current entry and saved with its tab.
     override fun onPageChanged(page: Int, pageCount: Int) {
-        val viewModel = fragment.safeViewModel()
+        val viewModel = fragment.viewModel
         val entry = viewModel.currentEntry.copy(pageNumber = page, totalPages = pageCount)
         viewModel.currentEntry = entry
         viewModel.viewModelScope.launch { ViewerPageLoader(viewModel, entry, page, pageCount).load() }
@@ -30,7 +30,7 @@ class Listener(private val fragment: ViewerFragment) :
 
     // One update at a time: ZoomStateUpdater holds the job for 200 ms after each change.
     override fun onPageScrolled(page: Int, positionOffset: Float) {
-        val viewModel = fragment.safeViewModel()
+        val viewModel = fragment.viewModel
         if (viewModel.renderer?.isActive == true) return
         viewModel.renderer = viewModel.viewModelScope.launch { ZoomStateUpdater(positionOffset, viewModel).update() }
     }

@@ -23,7 +23,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
@@ -50,7 +49,7 @@ public final class FileAdapter extends ListAdapter {
 	 * Thumbnails are keyed by file name, not path, so files with the same name share one cache
 	 * entry.
 	 */
-	public final Lazy thumbnailCache$delegate;
+	public final Lazy thumbnailCache;
 	public int viewMode;
 
 	public FileAdapter(MainFragment mainFragment, int viewMode, Context context, LifecycleCoroutineScope scope) {
@@ -60,7 +59,7 @@ public final class FileAdapter extends ListAdapter {
 		this.context = context;
 		this.scope = scope;
 		HashMapFactory factory = HashMapFactory.CONSTRUCTOR_REF;
-		this.thumbnailCache$delegate = LazyKt.lazy(factory);
+		this.thumbnailCache = LazyKt.lazy(factory);
 	}
 
 	@Override
@@ -96,17 +95,15 @@ public final class FileAdapter extends ListAdapter {
 			card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131034165));
 		}
 		// Cached thumbnails are shown directly; otherwise one is rendered in the background
-		if(((HashMap)adapter.thumbnailCache$delegate.getValue()).containsKey(item.getPath())) {
+		if(((HashMap)adapter.thumbnailCache.getValue()).containsKey(item.getPath())) {
 			// Failures while loading a cached bitmap are swallowed, and no new render is started
 			// for that bind.
 			try {
-				RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap().load((Bitmap)((HashMap)adapter.thumbnailCache$delegate.getValue()).get(item.getPath()));
-				DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
-				RequestBuilder<Bitmap> options = request.apply(new RequestOptions().diskCacheStrategy(strategy)).transition(BitmapTransitionOptions.withCrossFade());
-				DownsampleStrategy transformation = DownsampleStrategy.CENTER_OUTSIDE;
-				((RequestBuilder<Bitmap>) options.transform(new CenterCrop())).into(binding.thumbnail);
+				RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap().load((Bitmap)((HashMap)adapter.thumbnailCache.getValue()).get(item.getPath()));
+				RequestBuilder<Bitmap> options = request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).transition(BitmapTransitionOptions.withCrossFade());
+				options.transform(new CenterCrop()).into(binding.thumbnail);
 			}
-			catch(Exception unused_ex) {
+			catch(Exception ignored) {
 			}
 			return;
 		}

@@ -48,7 +48,6 @@ public final class MainClickListener implements View.OnClickListener {
 				MainFragment fragment = this.fragment;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				viewModel = fragment.getViewModel();
-				viewModel.getClass();
 				selectedItems = new ArrayList();
 				// A null recentFiles value gives an empty list, and the task is still launched.
 				List files = (List)(viewModel.currentTab == 0 ? viewModel.recentFiles : viewModel.pinnedFiles).getValue();
@@ -70,7 +69,6 @@ public final class MainClickListener implements View.OnClickListener {
 				mainFragment = this.fragment;
 				Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 				viewModel = mainFragment.getViewModel();
-				viewModel.getClass();
 				selectedItems = new ArrayList();
 				List files = (List)(viewModel.currentTab == 0 ? viewModel.recentFiles : viewModel.pinnedFiles).getValue();
 				if(files != null) {

@@ -3,14 +3,12 @@ package app.filelist;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.ResultKt;
@@ -62,10 +60,8 @@ public final class ThumbnailLoadCoroutine extends SuspendLambda implements Funct
 				}
 			}
 			RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap().load(this.bitmap);
-			DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
-			RequestBuilder<Bitmap> options = request.apply(new RequestOptions().diskCacheStrategy(strategy)).transition(BitmapTransitionOptions.withCrossFade());
-			DownsampleStrategy transformation = DownsampleStrategy.CENTER_OUTSIDE;
-			((RequestBuilder<Bitmap>) options.transform(new CenterCrop())).into(this.viewHolder.binding.thumbnail);
+			RequestBuilder<Bitmap> options = request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).transition(BitmapTransitionOptions.withCrossFade());
+			options.transform(new CenterCrop()).into(this.viewHolder.binding.thumbnail);
 		}
 		return Unit.INSTANCE;
 	}

@@ -15,7 +15,7 @@ class SwitchStateLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val settingsFlow = PelnoRiaBottomSheetFragment.viewModelOf(fragment).settingsFlow
+        val settingsFlow = PelnoRiaBottomSheetFragment.getViewModel(fragment).settingsFlow
         // first takes one value, so preference changes made later are not reflected on these
         // switches.
         val preferences = settingsFlow.first()

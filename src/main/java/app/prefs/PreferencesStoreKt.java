@@ -37,7 +37,6 @@ public abstract class PreferencesStoreKt {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // A supervisor job keeps one failed child from cancelling the other work in this scope.
         Job job = SupervisorKt.SupervisorJob(null);
-        ioDispatcher.getClass();
         CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
         // Created once per process when the class initializes, so all callers share this scope.
         // The store file name "settings" must stay the same, or values saved earlier are not found.

@@ -19,11 +19,11 @@ public final class InsertAdapter extends EntityInsertionAdapter<MyFile> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, MyFile obj) {
-        stmt.bindString(1, obj.getPath());
-        stmt.bindLong(2, obj.getTime());
-        stmt.bindString(3, obj.getFileSize());
-        stmt.bindString(4, obj.getName());
-        stmt.bindLong(5, obj.getFavorite() ? 1 : 0);
+    public final void bind(SupportSQLiteStatement stmt, MyFile file) {
+        stmt.bindString(1, file.getPath());
+        stmt.bindLong(2, file.getTime());
+        stmt.bindString(3, file.getFileSize());
+        stmt.bindString(4, file.getName());
+        stmt.bindLong(5, file.getFavorite() ? 1 : 0);
     }
 }

@@ -41,41 +41,41 @@ extends EntityDeletionOrUpdateAdapter {
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         switch (kind) {
             case 0: {
-                final MyFile obj = (MyFile) value;
+                final MyFile file = (MyFile) value;
                 // Null strings are bound with bindNull rather than passed to bindString.
-                if (obj.getPath() == null) {
+                if (file.getPath() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, obj.getPath());
+                    stmt.bindString(1, file.getPath());
                 }
                 return;
             }
             case 1: {
-                final MyFile obj = (MyFile) value;
-                if (obj.getPath() == null) {
+                final MyFile file = (MyFile) value;
+                if (file.getPath() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, obj.getPath());
+                    stmt.bindString(1, file.getPath());
                 }
-                stmt.bindLong(2, obj.getTime());
-                if (obj.getFileSize() == null) {
+                stmt.bindLong(2, file.getTime());
+                if (file.getFileSize() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, obj.getFileSize());
+                    stmt.bindString(3, file.getFileSize());
                 }
-                if (obj.getName() == null) {
+                if (file.getName() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, obj.getName());
+                    stmt.bindString(4, file.getName());
                 }
                 // Booleans are stored as 1 or 0; the readers treat any nonzero value as true.
-                stmt.bindLong(5, obj.getFavorite() ? 1 : 0);
+                stmt.bindLong(5, file.getFavorite() ? 1 : 0);
                 // The key comes from the same path as parameter 1, so the row is matched by the
                 // object's current path and its path column keeps that value.
-                if (obj.getPath() == null) {
+                if (file.getPath() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, obj.getPath());
+                    stmt.bindString(6, file.getPath());
                 }
                 return;
             }

@@ -18,27 +18,25 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final ViewerFragment fragment;
     public final FragmentViewerBinding binding;
 
-    public LayoutChangeListener(ViewerFragment viewerFragment, FragmentViewerBinding viewerBinding, int i) {
-        this.variant = i;
+    public LayoutChangeListener(ViewerFragment viewerFragment, FragmentViewerBinding viewerBinding, int variant) {
+        this.variant = variant;
         this.fragment = viewerFragment;
         this.binding = viewerBinding;
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The listener removes itself first, so later layout changes never reach it.
                 view.removeOnLayoutChangeListener(this);
                 this.binding.bottomNav.getHeight();
-                this.fragment.getClass();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.removeOnLayoutChangeListener(this);
                 this.binding.toolbar.getHeight();
-                this.fragment.getClass();
                 return;
         }
     }

@@ -34,25 +34,24 @@ public final class PageInputWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         FragmentViewerBinding viewerBinding = this.binding;
         // Only typing counts here; text set while the field is unfocused, such as on page changes,
         // is ignored.
         if (viewerBinding.pageInput.isFocused()) {
             ViewerFragment viewerFragment = this.fragment;
             ViewerViewModel viewModel = viewerFragment.getViewModel();
-            String valueOf = String.valueOf(charSequence);
+            String text = String.valueOf(charSequence);
             int pageCount = viewerBinding.pdfView.getPageCount();
-            viewModel.getClass();
             CharsKt.checkRadix(10);
             // Text that is not a valid int counts as no page number.
             Integer intOrNull;
             try {
-                intOrNull = Integer.parseInt(valueOf);
+                intOrNull = Integer.parseInt(text);
             } catch (NumberFormatException e) {
                 intOrNull = null;
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ToolbarCollector(private val fragment: ViewerFragment) {
     suspend fun collectPages() {
-        val pageFlow = fragment.safeViewModel().pageFlow
+        val pageFlow = fragment.viewModel.pageFlow
         // A newer page cancels handling of the previous one if still suspended.
         pageFlow.collectLatest(ViewerUiStateCollector(fragment, null) as suspend (ViewerEvent) -> Unit)
     }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.first
 
 class ViewerSetupLoader(private val fragment: ViewerFragment) {
     suspend fun load() {
-        val entry = fragment.safeViewModel().currentEntry
-        val preferencesFlow = fragment.safeViewModel().document
+        val entry = fragment.viewModel.currentEntry
+        val preferencesFlow = fragment.viewModel.document
         // Suspends until the first value arrives; later preference changes are not applied.
         val preferences = preferencesFlow.first()
             fragment.loadPdf(entry, preferences)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ViewerStateApplier(private val fragment: ViewerFragment) : FlowCollector<UserPreferences> {
     override suspend fun emit(value: UserPreferences) {
         // Set before loadPdf so the load below sees the current value.
-        fragment.safeViewModel().hasPendingLoad = value.isHorizontalScrolling
+        fragment.viewModel.hasPendingLoad = value.isHorizontalScrolling
         // A missing activity or one that is not MainActivity throws here; it is only logged and
         // the PDF still loads.
         try {
@@ -30,6 +30,6 @@ class ViewerStateApplier(private val fragment: ViewerFragment) : FlowCollector<U
         } catch (e:Exception){
             Log.d("ViewerFragment", "onViewCreated: " + e.message)
         }
-        fragment.loadPdf(fragment.safeViewModel().currentEntry, value)
+        fragment.loadPdf(fragment.viewModel.currentEntry, value)
     }
 }

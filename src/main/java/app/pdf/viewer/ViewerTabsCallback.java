@@ -31,28 +31,27 @@ public final class ViewerTabsCallback extends Lambda<Object> implements Function
     public final int variant;
     public final ViewerFragment fragment;
 
-    public ViewerTabsCallback(ViewerFragment viewerFragment, int i) {
+    public ViewerTabsCallback(ViewerFragment viewerFragment, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.fragment = viewerFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.variant) {
             case 0:
-                TabEntry tabEntry = (TabEntry) obj;
+                TabEntry tabEntry = (TabEntry) value;
                 ViewerFragment viewerFragment = this.fragment;
                 ViewerViewModel viewModel = viewerFragment.getViewModel();
                 // A null entry is rejected before it becomes the current entry.
                 Intrinsics.checkNotNull(tabEntry);
-                viewModel.getClass();
                 viewModel.currentEntry = tabEntry;
                 // currentEntry is set first so that TabSetupLoader sees the new tab.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewerFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TabSetupLoader(viewerFragment).load(continuation));
                 return Unit.INSTANCE;
             default:
-                List list = (List) obj;
+                List list = (List) value;
                 boolean isEmpty = list.isEmpty();
                 ViewerFragment viewerFragment2 = this.fragment;
                 // With no tabs left, return to the list screen; commit only if navigation was
@@ -65,28 +64,26 @@ public final class ViewerTabsCallback extends Lambda<Object> implements Function
                     // Keep the current entry if it is still in the list, otherwise switch to the
                     // first tab.
                     Iterator it = list.iterator();
-                    boolean z = false;
+                    boolean isOpen = false;
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
                         if (Intrinsics.areEqual(viewerFragment2.getViewModel().currentEntry.getPath(), ((TabEntry) it.next()).getPath())) {
-                            z = true;
+                            isOpen = true;
                             break;
                         }
                     }
-                    if (!z) {
+                    if (!isOpen) {
                         ViewerViewModel viewModel2 = viewerFragment2.getViewModel();
                         // The list is non-empty in this branch, so index 0 exists.
                         TabEntry tabEntry2 = (TabEntry) list.get(0);
-                        viewModel2.getClass();
                         Intrinsics.checkNotNullParameter(tabEntry2, "<set-?>");
                         viewModel2.currentEntry = tabEntry2;
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewerFragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ViewerSetupLoader(viewerFragment2).load(continuation));
                     }
                     ViewerViewModel viewModel3 = viewerFragment2.getViewModel();
                     int size = list.size();
-                    viewModel3.getClass();
                     // Icon for the number of open tabs; counts above nine share the default one.
                     int icon;
                     // Example: three tabs select the case-3 icon, and twelve fall through to the

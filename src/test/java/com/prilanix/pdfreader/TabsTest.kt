@@ -52,7 +52,7 @@ class TabsTest {
         assertNotNull(row.binding.thumbnail.drawable)
         row.itemView.performClick()
         val viewer = app.viewer(1)
-        assertEquals("one.pdf", viewer.safeViewModel().currentEntry.name)
+        assertEquals("one.pdf", viewer.viewModel.currentEntry.name)
     }
 
     @Test
@@ -81,7 +81,7 @@ class TabsTest {
         TabSwipeCallback(sheet).onSwiped(list.findViewHolderForAdapterPosition(current)!!, ItemTouchHelper.LEFT)
         app.waitUntil { sheet.tabAdapter.itemCount == 2 }
         val viewer = app.shown<com.prilanix.pdfreader.ui.viewer.ViewerFragment>()
-        app.waitUntil(10000) { viewer.safeViewModel().currentEntry.name != "three.pdf" }
+        app.waitUntil(10000) { viewer.viewModel.currentEntry.name != "three.pdf" }
 
         sheet.binding.actionButton.performClick()
         app.waitUntil(10000) { app.nav.currentDestination?.id == R.id.mainFragment }

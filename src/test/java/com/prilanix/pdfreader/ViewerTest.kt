@@ -88,7 +88,7 @@ class ViewerTest {
         viewer.binding.buttonSearch.performClick()
         assertTrue(viewer.binding.layoutControls.visibility != controls)
 
-        viewer.safeViewModel().isRendering = true
+        viewer.viewModel.isRendering = true
         app.settle(500)
         viewer.binding.pdfView.jumpTo(3)
         app.waitUntil { viewer.binding.toolbar.visibility == View.GONE && viewer.binding.bottomNav.visibility == View.GONE }

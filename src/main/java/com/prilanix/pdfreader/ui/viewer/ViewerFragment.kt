@@ -1,6 +1,7 @@
 package com.prilanix.pdfreader.ui.viewer
 
 import ads.AdContentCallback
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -38,7 +39,6 @@ class ViewerFragment : Hilt_ViewerFragment(R.layout.fragment_viewer) {
     @JvmField var viewBinding: FragmentViewerBinding? = null
     val binding get() = viewBinding!!
     val viewModel by viewModels<ViewerViewModel>()
-    fun safeViewModel() = viewModel
 
     fun loadPdf(myFile: TabEntry, settings: UserPreferences) {
         binding.pdfView.recycle()
@@ -66,7 +66,7 @@ class ViewerFragment : Hilt_ViewerFragment(R.layout.fragment_viewer) {
         val viewContext = context
         val scrollHandle = object : DefaultScrollHandle(viewContext) { init { textView.alpha = 0.87f } }
         scrollHandle.visibility = View.INVISIBLE
-        scrollHandle.setTextColor(-16777216)
+        scrollHandle.setTextColor(Color.BLACK)
         scrollHandle.setTextSize(14)
         configurator.scrollHandle(scrollHandle)
 

@@ -21,11 +21,9 @@ class PelnoRiaBottomSheetFragment : Hilt_PelnoRiaBottomSheetFragment() {
     private val viewModel: PelnoRiaViewModel by viewModels()
 
     companion object {
-        // The view model as the switch listeners (getViewModel) and the load coroutine (viewModelOf) reach it.
+        // The view model as the switch listeners and the load coroutine reach it.
         @JvmStatic
         fun getViewModel(fragment: PelnoRiaBottomSheetFragment): PelnoRiaViewModel = fragment.viewModel
-
-        fun viewModelOf(fragment: PelnoRiaBottomSheetFragment): PelnoRiaViewModel = fragment.viewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
