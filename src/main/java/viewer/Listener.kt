@@ -31,7 +31,7 @@ class Listener(private val fragment: ViewerFragment) :
     // One update at a time: ZoomStateUpdater holds the job for 200 ms after each change.
     override fun onPageScrolled(page: Int, positionOffset: Float) {
         val viewModel = fragment.viewModel
-        if (viewModel.renderer?.isActive == true) return
-        viewModel.renderer = viewModel.viewModelScope.launch { ZoomStateUpdater(positionOffset, viewModel).update() }
+        if (viewModel.zoomUpdateJob?.isActive == true) return
+        viewModel.zoomUpdateJob = viewModel.viewModelScope.launch { ZoomStateUpdater(positionOffset, viewModel).update() }
     }
 }

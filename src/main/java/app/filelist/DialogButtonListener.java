@@ -54,7 +54,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             throw null;
                         }
                         binding.cardView.setVisibility(View.GONE);
-                        mainFragment.getViewModel().loadFiles();
+                        mainFragment.getViewModel().disableRateMe();
                         // SENDTO with a mailto URI keeps the chooser to mail apps, with recipient
                         // and subject filled in.
                         Intent intent = new Intent("android.intent.action.SENDTO");
@@ -69,7 +69,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             throw null;
                         }
                         binding2.cardView.setVisibility(View.GONE);
-                        mainFragment.getViewModel().loadFiles();
+                        mainFragment.getViewModel().disableRateMe();
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
                         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -111,8 +111,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                             throw null;
                         }
                         binding6.cardView.setVisibility(View.GONE);
-                        // Declining at stage 1 only hides the card and reloads the list.
-                        mainFragment2.getViewModel().loadFiles();
+                        // Declining at stage 1 hides the card and puts it off for good.
+                        mainFragment2.getViewModel().disableRateMe();
                     } else if (i2 == 2) {
                         FragmentMainBinding binding7 = mainFragment2.binding;
                         if (binding7 == null) {
@@ -120,7 +120,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             throw null;
                         }
                         binding7.cardView.setVisibility(View.GONE);
-                        // Unlike the other branches, this one does not call loadFiles. The view
+                        // Unlike the other branches, this one does not call disableRateMe. The view
                         // model is handed to UpdatePromptJob instead.
                         final MainViewModel viewModel = mainFragment2.getViewModel();
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePromptJob(-25, viewModel));

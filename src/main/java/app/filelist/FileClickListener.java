@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelKt;
 
 import com.prilanix.pdfreader.databinding.ItemFileBinding;
@@ -56,7 +57,7 @@ public final class FileClickListener implements View.OnClickListener {
 				FileAdapter adapter = this.adapter;
 				Intrinsics.checkNotNullParameter(adapter, "this$1");
 				ItemFileBinding binding = this.binding;
-				if(viewHolder.getBindingAdapterPosition() != -1) {
+				if(viewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
 					int viewMode = adapter.viewMode;
 					MainFragment mainFragment = adapter.mainFragment;
 					// View mode 0 opens the file; any other mode toggles its selection
@@ -95,7 +96,7 @@ public final class FileClickListener implements View.OnClickListener {
 				FileViewHolder viewHolder = this.viewHolder;
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				ItemFileBinding binding = this.binding;
-				if(viewHolder.getBindingAdapterPosition() == -1) {
+				if(viewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
 					return;
 				}
 				// The icon is flipped from the item's current flag before the stored flag changes.
@@ -114,11 +115,11 @@ public final class FileClickListener implements View.OnClickListener {
 				MainFragment mainFragment = adapter.mainFragment;
 				MainViewModel viewModel = mainFragment.getViewModel();
 				// The favourite change runs in a task launched in the view model's scope. After
-				// queuing it, the selection bottom sheet is moved to state 5.
+				// queuing it, the selection bottom sheet is hidden.
 				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteClickTask(file, viewModel));
 				BottomSheetBehavior bottomSheet = mainFragment.selectedBottomSheet;
 				if(bottomSheet != null) {
-					bottomSheet.setState(5);
+					bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 					return;
 				}
 				// An unset selectedBottomSheet ends in an exception here rather than a silent

@@ -8,6 +8,7 @@ import com.prilanix.pdfreader.ui.main.MainFragment;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilanix.pdfreader.databinding.ItemFileBinding;
 
@@ -31,7 +32,7 @@ public final class FileLongClickListener implements View.OnLongClickListener {
 		FileAdapter adapter = this.adapter;
 		Intrinsics.checkNotNullParameter(adapter, "this$1");
 		ItemFileBinding binding = this.binding;
-		if(viewHolder.getBindingAdapterPosition() != -1) {
+		if(viewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
 			boolean selected = ((MyFile) adapter.getItem(viewHolder.getBindingAdapterPosition())).isSelected();
 			MainFragment mainFragment = adapter.mainFragment;
 			Context context = adapter.context;

@@ -1,6 +1,7 @@
 package app.filelist;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -90,7 +91,7 @@ public final class MainClickListener implements View.OnClickListener {
 				mainFragment = this.fragment;
 				Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 				// Without storage permissions before API 29, navigate away instead of opening the PDF picker
-				if((ContextCompat.checkSelfPermission(mainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(mainFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) && Build.VERSION.SDK_INT < 29) {
+				if((ContextCompat.checkSelfPermission(mainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mainFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 					NavDestination destination = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
 					// Navigation happens only from destination 2131231021. From anywhere else the
 					// click does nothing.
@@ -103,8 +104,7 @@ public final class MainClickListener implements View.OnClickListener {
 					intent.setType("application/pdf");
 					intent.addCategory("android.intent.category.OPENABLE");
 					Intent chooser = Intent.createChooser(intent, "Select PDF");
-					// 0xC96 is 3222 in decimal.
-					mainFragment.startActivityForResult(chooser, 0xC96);
+					mainFragment.startActivityForResult(chooser, 3222);
 				}
 				return;
 			}

@@ -22,7 +22,7 @@ class MainFragmentUpdater(private val fragment: MainFragment) {
             // first.
             model.viewModelScope.launch {
                 @Suppress("UNCHECKED_CAST")
-                model.dataStore.edit(SetLaunchCount(tries, null) as suspend (MutablePreferences) -> Unit)
+                model.preferencesRepository.store.edit(SetLaunchCount(tries, null) as suspend (MutablePreferences) -> Unit)
             }
             // The card first shows on the fifth launch and stays hidden once disableRateMe is set.
             if (tries >= 5 && !it.disableRateMe)

@@ -16,6 +16,6 @@ class UpdatePromptJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
-        viewModel.dataStore.edit(SetLaunchCount(launchCount, null) as suspend (MutablePreferences) -> Unit)
+        viewModel.preferencesRepository.store.edit(SetLaunchCount(launchCount, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 class ViewerSetupLoader(private val fragment: ViewerFragment) {
     suspend fun load() {
         val entry = fragment.viewModel.currentEntry
-        val preferencesFlow = fragment.viewModel.document
+        val preferencesFlow = fragment.viewModel.preferencesFlow
         // Suspends until the first value arrives; later preference changes are not applied.
         val preferences = preferencesFlow.first()
             fragment.loadPdf(entry, preferences)

@@ -43,7 +43,6 @@ class MainViewModel @Inject constructor(
     var currentTab = 0
     var selectedCount = 0
     val preferencesFlow = preferencesRepository.preferencesFlow
-    val dataStore get() = preferencesRepository.store
     val searchQuery = MutableStateFlow("")
     /**
      * flatMapLatest drops the previous query's database flow whenever searchQuery changes, so only
@@ -161,9 +160,9 @@ class MainViewModel @Inject constructor(
 
     // Ends the rate card for good.
     @Suppress("UNCHECKED_CAST")
-    fun loadFiles() {
+    fun disableRateMe() {
         viewModelScope.launch {
-            dataStore.edit(SetDisableRateMe(2, null) as suspend (MutablePreferences) -> Unit)
+            preferencesRepository.store.edit(SetDisableRateMe(2, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 

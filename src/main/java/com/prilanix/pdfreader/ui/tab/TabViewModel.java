@@ -23,8 +23,8 @@ public final class TabViewModel extends ViewModel {
     public final LiveData<List<TabEntry>> state;
 
     @Inject
-    public TabViewModel(TabDao tabRepository) {
-        this.repository = tabRepository;
-        this.state = FlowLiveDataConversions.asLiveData(tabRepository.getAll());
+    public TabViewModel(TabDao tabDao) {
+        this.repository = tabDao;
+        this.state = FlowLiveDataConversions.asLiveData(tabDao.getAll());
     }
 }

@@ -28,24 +28,24 @@ import kotlinx.coroutines.flow.FlowKt;
 @HiltViewModel
 public final class ViewerViewModel extends ViewModel {
     public final LiveData<List<TabEntry>> state;
-    public final Flow<UserPreferences> document;
+    public final Flow<UserPreferences> preferencesFlow;
     public final TabDao repository;
     public final Channel<ViewerEvent> events;
     public final Flow<ViewerEvent> pageFlow;
     public TabEntry currentEntry;
     public float scale;
-    public Job renderer;
+    public Job zoomUpdateJob;
     public boolean hasPendingLoad;
     public boolean isRendering;
     public boolean isFirstLoad;
     public boolean isControlLayoutVisible;
 
     @Inject
-    public ViewerViewModel(PreferencesRepository documentProvider, TabDao tabRepository) {
-        this.repository = tabRepository;
-        this.document = documentProvider.getPreferencesFlow();
+    public ViewerViewModel(PreferencesRepository preferencesRepository, TabDao tabDao) {
+        this.repository = tabDao;
+        this.preferencesFlow = preferencesRepository.getPreferencesFlow();
 
-        this.state = FlowLiveDataConversions.asLiveData(tabRepository.getAll());
+        this.state = FlowLiveDataConversions.asLiveData(tabDao.getAll());
         this.isFirstLoad = true;
 
         // events is the source that pageFlow reads from.
