@@ -9,14 +9,13 @@ import android.view.KeyEvent;
 import android.view.Menu;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.WeakHashMap;
-
-import app.compat2.t_2;
 
 /**
  * Action bar backed by a Toolbar through a ToolbarWidgetWrapper. Most calls forward to that toolbar.
@@ -34,9 +33,9 @@ public abstract class ToolbarActionBar extends ActionBar {
     public final B2.d_2 updateRunnable = new B2.d_2(this, 26);
 
     public final ToolbarWidgetWrapper toolbarWrapper;
-    public final t_2 windowCallback;
+    public final WindowCallbackWrapper windowCallback;
 
-    public ToolbarActionBar(final Toolbar toolbar, final CharSequence title, final t_2 windowCallback) {
+    public ToolbarActionBar(final Toolbar toolbar, final CharSequence title, final WindowCallbackWrapper windowCallback) {
         ToolbarMenuListener menuListener = new ToolbarMenuListener(this);
         toolbarWrapper = new ToolbarWidgetWrapper(toolbar, false);
         // A null windowCallback throws here, before the wrapper or toolbar get any listener.
