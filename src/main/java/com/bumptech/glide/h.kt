@@ -16,14 +16,16 @@ import android.os.Parcel
 import android.util.Pair
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.widget.EditText
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.MenuProvider as E_2
+import androidx.core.view.MenuProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import app.compat2.ToolbarActionBar as ToolbarAppBar
+import app.compat2.ToolbarActionBar
 import app.compat2.ToolbarMenuListener
 
 import binders.BinderProxy
@@ -33,7 +35,7 @@ import builders.ValueBuilder
 
 import bundles.ComponentBundle
 
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as CachedLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelCache
@@ -42,7 +44,7 @@ import clients.BaseClient
 import clients.RequestPayload
 
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.StreamAssetPathFetcher as k_2
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
 
 import com.google.android.gms.internal.ads.Dv
 import com.google.android.gms.internal.ads.Lb
@@ -57,7 +59,7 @@ import completions.TaskSource
 
 import components.Component
 
-import kotlinx.coroutines.flow.internal.SafeCollector as CheckedCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -70,16 +72,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.coroutines.coroutineContext
 
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as LayoutController
-
-import com.bumptech.glide.load.model.AssetUriLoader as AssetLoader
+import com.bumptech.glide.load.model.AssetUriLoader
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
-import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 
 import providers.InstanceProvider
 
@@ -90,10 +88,8 @@ import services.ServiceProxy
 
 import settings.ComponentOptions
 
-import androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener as MenuItemClickListener
-
 // o picks which of the combined behaviours an instance performs; p is the object that behaviour works on.
-class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProvider, DataFlow,
+class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemClickListener, InstanceProvider, DataFlow,
     LoaderFactory, AssetSource, RemoteCall {
 
     @JvmField
@@ -129,7 +125,7 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
      * When o is 3 a menu item click is never handled here. Otherwise p must be an ActionMenuView,
      * and false is returned when its click listener is null.
      */
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         when (o) {
             3 -> return false
             else -> {
@@ -140,7 +136,7 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
                     // Menu providers are asked in list order, and the first one that returns true
                     // ends the loop.
                     // The served appcompat's Toolbar holds no menu providers, so the list is empty.
-                    val iterator = CopyOnWriteArrayList<E_2>().iterator()
+                    val iterator = CopyOnWriteArrayList<MenuProvider>().iterator()
                     var providerHandled = 0
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -148,7 +144,7 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
                             providerHandled = 0
                             break
                         }
-                        if ((iterator.next() as E_2).onMenuItemSelected(item)) {
+                        if (iterator.next().onMenuItemSelected(item)) {
                             providerHandled = 1
                             break
                         }
@@ -158,10 +154,10 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
                         selected = true
                     } else {
                         // The window callback sees the item only when no menu provider handled it,
-                        // and then always with feature id 0.
+                        // and then always as an options-panel selection.
                         val itemListener = toolbar.mOnMenuItemClickListener
                         selected = if (itemListener != null) {
-                            (itemListener as ToolbarMenuListener).owner.windowCallback.wrapped.onMenuItemSelected(0, item)
+                            (itemListener as ToolbarMenuListener).owner.windowCallback.wrapped.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
                         } else {
                             false
                         }
@@ -211,7 +207,7 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
     }
 
     fun g(): Int {
-        val layout = this.p as LayoutController
+        val layout = this.p as RecyclerView.LayoutManager
         // This is the lowest usable y inside the padding. Height 800 with paddingBottom 16 gives
         // 784.
         return layout.height - layout.paddingBottom
@@ -233,10 +229,10 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
     }
 
     fun l(view: View): Int {
-        val layoutParams = view.layoutParams as ItemLayoutParams
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // This is the top edge including decoration and margin. Top 100, decor top 4 and margin 8
         // give 88.
-        return view.top - (this.p as LayoutController).getTopDecorationHeight(view) - layoutParams.topMargin
+        return view.top - (this.p as RecyclerView.LayoutManager).getTopDecorationHeight(view) - layoutParams.topMargin
     }
 
     override fun m(): Any {
@@ -244,19 +240,18 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
         return ComponentHost(bundle.component as Component, bundle.options as ComponentOptions)
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         // When o is 3, an overflow that is showing is closed. Otherwise the menu is opened only if
         // onPreparePanel returns true.
         when (this.o) {
             3 -> {
-                val appBar = this.p as ToolbarAppBar
+                val appBar = this.p as ToolbarActionBar
                 val overflowShowing = appBar.toolbarWrapper.isOverflowMenuShowing()
                 val callback = appBar.windowCallback
-                // 108 is the support action bar panel id
                 if (overflowShowing) {
-                    callback.onPanelClosed(108, menu)
-                } else if (callback.onPreparePanel(0, null, menu)) {
-                    callback.onMenuOpened(108, menu)
+                    callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
+                } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
                 }
                 return
             }
@@ -271,31 +266,31 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
         }
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): e_2 {
-        return k_2(manager, path) as e_2
+    override fun buildFetcher(manager: AssetManager, path: String): Fetcher {
+        return StreamAssetPathFetcher(manager, path) as Fetcher
     }
 
     fun s(index: Int): View {
-        return (this.p as LayoutController).getChildAt(index)!!
+        return (this.p as RecyclerView.LayoutManager).getChildAt(index)!!
     }
 
     fun t(): Int {
-        return (this.p as LayoutController).paddingTop
+        return (this.p as RecyclerView.LayoutManager).paddingTop
     }
 
     fun w(view: View): Int {
-        val layoutParams = view.layoutParams as ItemLayoutParams
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // This is the bottom edge including decoration and margin. Bottom 200, decor bottom 4 and
         // margin 8 give 212.
-        return view.bottom + (this.p as LayoutController).getBottomDecorationHeight(view) + layoutParams.bottomMargin
+        return view.bottom + (this.p as RecyclerView.LayoutManager).getBottomDecorationHeight(view) + layoutParams.bottomMargin
     }
 
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun build(registry: MultiModelLoaderFactory): Loader {
         when (o) {
-            // This instance is passed to AssetLoader as its AssetSource, so p opens the assets.
+            // This instance is passed to AssetUriLoader as its AssetSource, so p opens the assets.
             // Any other o needs p to be a KeyedCache.
-            15 -> return AssetLoader(this.p as AssetManager, this) as Loader
-            else -> return CachedLoader(this.p as KeyedCache) as Loader
+            15 -> return AssetUriLoader(this.p as AssetManager, this) as Loader
+            else -> return HttpGlideUrlLoader(this.p as KeyedCache) as Loader
         }
     }
 
@@ -329,7 +324,7 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
     override suspend fun collect(collector: FlowSink) {
         // The collector is bound to the caller's coroutine context. release runs even if the block
         // throws or is cancelled.
-        val checkedCollector = CheckedCollector(collector, coroutineContext)
+        val checkedCollector = SafeCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
             (this.p as suspend FlowSink.() -> Unit).invoke(checkedCollector)
@@ -364,5 +359,5 @@ private typealias DataFlow = Flow<Any?>
 private typealias FlowSink = FlowCollector<Any?>
 private typealias Loader = ModelLoader<Any, Any>
 private typealias LoaderFactory = ModelLoaderFactory<Any, Any>
-private typealias AssetSource = AssetLoader.AssetFetcherFactory<Any>
-private typealias e_2 = DataFetcher<Any>
+private typealias AssetSource = AssetUriLoader.AssetFetcherFactory<Any>
+private typealias Fetcher = DataFetcher<Any>
