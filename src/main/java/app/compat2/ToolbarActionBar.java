@@ -15,16 +15,15 @@ import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Action bar backed by a Toolbar through a ToolbarWidgetWrapper. Most calls forward to that toolbar.
  * Abstract: the ActionBar methods this copy does not carry stay unimplemented.
  */
 public abstract class ToolbarActionBar extends ActionBar {
-    public boolean menuCreated;
+    public boolean menuCallbackSet;
 
-    public boolean menuInvalidated;
+    public boolean lastMenuVisibility;
     public boolean titleSet;
 
     public final ToolbarMenuListener menuListener;
@@ -45,40 +44,37 @@ public abstract class ToolbarActionBar extends ActionBar {
         // The listener registered on the toolbar is this local instance, not the one stored later
         // in menuListener.
         toolbar.setOnMenuItemClickListener(menuListener);
-        // The title is shown only when bit value 8 of the display options is set, the same as in
-        // setWindowTitle.
+        // The title is shown only when DISPLAY_SHOW_TITLE is set in the display options, the same
+        // as in setWindowTitle.
         toolbarWrapper.setWindowTitle(title);
         this.menuListener = new ToolbarMenuListener(this);
     }
 
     @Override
-    public final void setDisplayHomeAsUpEnabled(boolean z) {
-        // Only bit value 4 changes, and the other bits are kept. For example, options 13 becomes 9 when
-        // z is false and stays 13 when z is true.
-        final int flags = z ? 4 : 0;
-        final ToolbarWidgetWrapper tbWrapper = toolbarWrapper;
-        tbWrapper.setDisplayOptions((flags & 4) | (tbWrapper.getDisplayOptions() & -5));
+    public final void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        // Only DISPLAY_HOME_AS_UP changes, and the other bits are kept.
+        final int flags = showHomeAsUp ? DISPLAY_HOME_AS_UP : 0;
+        toolbarWrapper.setDisplayOptions((flags & DISPLAY_HOME_AS_UP) | (toolbarWrapper.getDisplayOptions() & ~DISPLAY_HOME_AS_UP));
     }
 
     @Override
-    public final void setDefaultDisplayHomeAsUpEnabled(boolean z) {
+    public final void setDefaultDisplayHomeAsUpEnabled(boolean enabled) {
     }
 
     @Override
-    public final void setWindowTitle(final CharSequence charSequence) {
-        final ToolbarWidgetWrapper tbWrapper = toolbarWrapper;
-        tbWrapper.setWindowTitle(charSequence);
+    public final void setWindowTitle(final CharSequence title) {
+        toolbarWrapper.setWindowTitle(title);
     }
 
     // Installs the menu callbacks on the toolbar the first time the menu is requested.
-    public final Menu U() {
-        if (!this.menuCreated) {
+    public final Menu getMenu() {
+        if (!this.menuCallbackSet) {
             O.i_2 menuCallback = new O.i_2(this);
             final com.bumptech.glide.h menuBuilderCallback = new com.bumptech.glide.h(this, 3);
             Toolbar toolbar = (Toolbar) toolbarWrapper.getViewGroup();
             // The callbacks go on the toolbar and, if one exists, on its current menu view.
             toolbar.setMenuCallbacks(menuCallback, menuBuilderCallback);
-            this.menuCreated = true;
+            this.menuCallbackSet = true;
         }
 
         return toolbarWrapper.getMenu();
@@ -102,16 +98,15 @@ public abstract class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void dispatchMenuVisibilityChanged(final boolean menuInvalidated) {
+    public final void dispatchMenuVisibilityChanged(final boolean isVisible) {
         // A call with the current value does nothing.
-        if (menuInvalidated == this.menuInvalidated) {
+        if (isVisible == this.lastMenuVisibility) {
             return;
         }
-        this.menuInvalidated = menuInvalidated;
-        final ArrayList arrayList = this.menuVisibilityListeners;
-        final int size = arrayList.size();
-        if (size > 0) {
-            arrayList.get(0).getClass();
+        this.lastMenuVisibility = isVisible;
+        final ArrayList listeners = this.menuVisibilityListeners;
+        if (listeners.size() > 0) {
+            listeners.get(0).getClass();
             throw new ClassCastException();
         }
     }
@@ -128,13 +123,10 @@ public abstract class ToolbarActionBar extends ActionBar {
 
     @Override
     public final boolean invalidateOptionsMenu() {
-        final ToolbarWidgetWrapper tbWrapper = toolbarWrapper;
         // Any pending updateRunnable is removed before it is posted again. The method
         // always returns true.
-        tbWrapper.getViewGroup().removeCallbacks(this.updateRunnable);
-        final Toolbar toolbar = (Toolbar) tbWrapper.getViewGroup();
-        final B2.d_2 updateMenuRunnable = this.updateRunnable;
-        ViewCompat.postOnAnimation(toolbar, updateMenuRunnable);
+        toolbarWrapper.getViewGroup().removeCallbacks(this.updateRunnable);
+        ViewCompat.postOnAnimation(toolbarWrapper.getViewGroup(), this.updateRunnable);
         return true;
     }
 
@@ -149,22 +141,22 @@ public abstract class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final boolean onKeyShortcut(final int n, final KeyEvent keyEvent) {
-        // Calling U here also installs the menu callbacks if that has not happened yet.
-        final Menu u = this.U();
-        if (u == null) {
+    public final boolean onKeyShortcut(final int keyCode, final KeyEvent keyEvent) {
+        // Calling getMenu here also installs the menu callbacks if that has not happened yet.
+        final Menu menu = this.getMenu();
+        if (menu == null) {
             return false;
         }
-        // -1 is the virtual keyboard id, used when there is no event. Type 1 is NUMERIC, so QWERTY
-        // mode is on for every other keyboard type.
-        u.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : -1).getKeyboardType() != 1);
-        return u.performShortcut(n, keyEvent, 0);
+        // The virtual keyboard stands in when there is no event. QWERTY mode is on for every
+        // keyboard type but NUMERIC.
+        menu.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : KeyCharacterMap.VIRTUAL_KEYBOARD).getKeyboardType() != KeyCharacterMap.NUMERIC);
+        return menu.performShortcut(keyCode, keyEvent, 0);
     }
 
     @Override
     public final boolean onMenuKeyEvent(final KeyEvent keyEvent) {
-        // 1 is ACTION_UP. The key is consumed on both down and up.
-        if (keyEvent.getAction() == 1) {
+        // The key is consumed on both down and up.
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             this.openOptionsMenu();
         }
         return true;
@@ -176,6 +168,6 @@ public abstract class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void setShowHideAnimationEnabled(final boolean b) {
+    public final void setShowHideAnimationEnabled(final boolean enabled) {
     }
 }

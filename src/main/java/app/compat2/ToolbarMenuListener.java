@@ -10,9 +10,9 @@ public final class ToolbarMenuListener implements androidx.appcompat.widget.Tool
         this.owner = owner;
     }
 
-    // Hands the clicked item to the window callback as an options-panel (feature 0) selection.
+    // Hands the clicked item to the window callback as an options-panel selection.
     @Override
     public boolean onMenuItemClick(android.view.MenuItem item) {
-        return owner.windowCallback.onMenuItemSelected(0, item);
+        return owner.windowCallback.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
     }
 }
