@@ -1,6 +1,8 @@
 package app.compat2;
 
 import android.app.Dialog;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -15,7 +17,7 @@ public class DialogFragmentBase extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * Applies the given style to the dialog; style 3 also makes its window neither focusable
+     * Applies the given style to the dialog; STYLE_NO_INPUT also makes its window neither focusable
      * nor touchable.
      *
      * @param dialog The dialog created for this fragment.
@@ -25,17 +27,16 @@ public class DialogFragmentBase extends androidx.fragment.app.DialogFragment {
     public final void setupDialog(Dialog dialog, int style) {
         if (dialog instanceof AppCompatDialog) {
             AppCompatDialog dialogCompat = (AppCompatDialog) dialog;
-            // Styles other than 1, 2 and 3 leave an AppCompatDialog unchanged. Dialogs of other types go
-            // to the superclass.
+            // STYLE_NORMAL leaves an AppCompatDialog unchanged. Dialogs of other types go to the
+            // superclass.
             switch (style) {
-                case 3:
-                    // 24 is FLAG_NOT_FOCUSABLE (8) plus FLAG_NOT_TOUCHABLE (16). Style 3 then also
-                    // takes the style 1 and 2 path.
-                    dialog.getWindow().addFlags(24);
+                case STYLE_NO_INPUT:
+                    // STYLE_NO_INPUT then also takes the STYLE_NO_FRAME and STYLE_NO_TITLE path.
+                    dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 // fall through...
-                case 2:
-                case 1:
-                    dialogCompat.getDelegate().requestWindowFeature(1);
+                case STYLE_NO_FRAME:
+                case STYLE_NO_TITLE:
+                    dialogCompat.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
                     break;
             }
         } else {
