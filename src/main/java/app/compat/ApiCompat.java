@@ -30,9 +30,8 @@ public abstract class ApiCompat {
     }
 
     public static NotificationChannel createAvailabilityChannel(String name) {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH. The channel id is repeated in
-        // getAvailabilityChannel, so both strings must match.
-        return new NotificationChannel("com.google.android.gms.availability", name, 4);
+        // The channel id is repeated in getAvailabilityChannel, so both strings must match.
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static NotificationChannel getAvailabilityChannel(NotificationManager notificationManager) {
