@@ -31,7 +31,6 @@ public final class SerialExecutor implements Executor {
      * A task is started from here only while none is active. Otherwise it waits in tasks.
      */
     private final void enqueue(final Runnable runnable) {
-        final Object lock = this.lock;
         // The lock is held while the task is handed on, so an executor that runs tasks inline runs
         // them under this lock.
         synchronized (lock) {
@@ -47,20 +46,18 @@ public final class SerialExecutor implements Executor {
      * each task, or the queue stops advancing.
      */
     private final void scheduleNext() {
-        final Object lock = this.lock;
         synchronized (lock) {
-            final Runnable active = (Runnable) this.tasks.poll();
+            final Runnable active = this.tasks.poll();
             // Polling an empty queue sets active back to null, so the next execute starts its task
             // right away.
             this.active = active;
             if (active != null) {
-                ((H1.f_2) executor).execute(active);
+                executor.execute(active);
             }
         }
     }
 
     public final void scheduleNextIfIdle() {
-        final Object lock = this.lock;
         switch (this.kind) {
             case 0:
                 this.scheduleNext();
@@ -80,7 +77,8 @@ public final class SerialExecutor implements Executor {
      * The two kinds differ only in the wrapper built around the task and the path used to start
      * it.
      */
-    @Override    public void execute(final Runnable runnable) {
+    @Override
+    public void execute(final Runnable runnable) {
         switch (this.kind) {
             case 0:
                 this.enqueue(runnable);
