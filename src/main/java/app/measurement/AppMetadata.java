@@ -153,9 +153,9 @@ public final class AppMetadata {
         queue.checkOnWorkerThread();
         long incremented = this.bundleIndex + 1;
         long next = incremented;
-        // The index wraps to 0 past the int range. For example, 2147483647 + 1 logs an error and
-        // stores 0. Callers must not assume the index only grows.
-        if (incremented > 2147483647L) {
+        // The index wraps to 0 past the int range. For example, Integer.MAX_VALUE + 1 logs an error
+        // and stores 0. Callers must not assume the index only grows.
+        if (incremented > Integer.MAX_VALUE) {
             Logger logger = owner.logger;
             MeasurementHost.checkComponent(logger);
             LoggableValue value = Logger.appIdValue(this.appId);
@@ -173,7 +173,7 @@ public final class AppMetadata {
         queue.checkOnWorkerThread();
         // Empty is normalized to null, so switching between "" and null doesn't mark the record
         // dirty.
-        if (true == TextUtils.isEmpty(deviceId)) {
+        if (TextUtils.isEmpty(deviceId)) {
             deviceId = null;
         }
         this.dirty |= !ObjectUtils.areEqual(this.deviceId, deviceId);
@@ -313,7 +313,7 @@ public final class AppMetadata {
         MeasurementHost.checkComponent(queue);
         queue.checkOnWorkerThread();
         // Empty is normalized to null, as in setDeviceId.
-        if (true == TextUtils.isEmpty(appName)) {
+        if (TextUtils.isEmpty(appName)) {
             appName = null;
         }
         this.dirty |= !ObjectUtils.areEqual(this.appName, appName);
