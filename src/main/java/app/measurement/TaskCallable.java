@@ -15,7 +15,6 @@ import adutil.FlagState;
 import kotlin.Unit;
 import client.ClientConfig;
 import client.RequestParcel;
-import com.prilanix.pdfreader.database.FileDatabase_Impl;
 import com.prilanix.pdfreader.model.MyFile;
 import com.google.android.gms.internal.ads.G4;
 import com.google.android.gms.internal.ads.Gd;
@@ -126,8 +125,7 @@ public final class TaskCallable implements Callable {
         // throw TimeoutException if the stream isn't ready within 30 seconds.
         o7 timeoutFlag = s7.K4;
         int intValue = ((Integer) ClientConfig.shared.flags.get(timeoutFlag)).intValue();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        return (InputStream) response.o.get((long) intValue, timeUnit);
+        return (InputStream) response.o.get(intValue, TimeUnit.SECONDS);
     }
 
     @Override
@@ -163,14 +161,14 @@ public final class TaskCallable implements Callable {
             }
             case 2: {
                 FileDao dao = (FileDao) this.receiver;
-                RoomDatabase database = (FileDatabase_Impl) dao.database;
+                RoomDatabase database = dao.database;
                 // All entities are written inside one transaction. If any bind or execute throws,
                 // setTransactionSuccessful is skipped. endTransaction still runs, so the batch
                 // isn't marked successful. An empty list opens and ends a transaction with no
                 // writes.
                 database.beginTransaction();
                 try {
-                    InsertAdapter adapter = (InsertAdapter) dao.insertAdapter;
+                    InsertAdapter adapter = dao.insertAdapter;
                     ArrayList entities = (ArrayList) this.argument;
                     SupportSQLiteStatement statement = adapter.acquire();
                     try {
