@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.text.TextUtils;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ public final class AppMetadata {
     public final String appId;
 
     public AppMetadata(MeasurementHost owner, String appId) {
-        Checks.checkNotNull(owner);
-        Checks.checkNotEmpty(appId);
+        Preconditions.checkNotNull(owner);
+        Preconditions.checkNotEmpty(appId);
         this.owner = owner;
         this.appId = appId;
         TaskQueue queue = owner.taskQueue;
@@ -346,7 +346,7 @@ public final class AppMetadata {
 
     public final void setBundleIndex(long bundleIndex) {
         // Negative values are rejected before the thread check runs.
-        Checks.checkArgument(bundleIndex >= 0);
+        Preconditions.checkArgument(bundleIndex >= 0);
         TaskQueue queue = this.owner.taskQueue;
         MeasurementHost.checkComponent(queue);
         queue.checkOnWorkerThread();

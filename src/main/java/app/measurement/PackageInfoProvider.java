@@ -7,14 +7,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import instant.InstantApps;
+import com.google.android.gms.common.wrappers.InstantApps;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import loading.ContextLoader;
-import platform.Versions;
-import util.Checks;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class PackageInfoProvider implements ModelLoaderFactory {
     public final int mode;
@@ -43,7 +43,7 @@ public final class PackageInfoProvider implements ModelLoaderFactory {
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() != android.os.Process.myUid()) {
             String nameForUid;
-            if (Versions.isAtLeastO() && (nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
+            if (PlatformVersion.isAtLeastO() && (nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
                 PackageManager manager = this.context.getPackageManager();
                 return manager.isInstantApp(nameForUid);
             }
@@ -74,9 +74,9 @@ public final class PackageInfoProvider implements ModelLoaderFactory {
      */
     public PackageInfoProvider(Service service) {
         this.mode = 0;
-        Checks.checkNotNull(service);
+        Preconditions.checkNotNull(service);
         Context applicationContext = service.getApplicationContext();
-        Checks.checkNotNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.context = applicationContext;
     }
 }

@@ -62,7 +62,7 @@ import androidx.room.RoomDatabase;
 import signals.SignalService;
 import signals.SignalSource;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public final class TaskCallable implements Callable {
             case 1: {
                 AppInfo appInfo = (AppInfo) this.argument;
                 String str = appInfo.appId;
-                Checks.checkNotNull(str);
+                Preconditions.checkNotNull(str);
                 MeasurementEngine engine = (MeasurementEngine) this.receiver;
                 ConsentState consentState = engine.getConsentState(str);
                 ConsentType consentType = ConsentType.ANALYTICS_STORAGE;

@@ -1,9 +1,0 @@
-// Stand-in for an unserved SDK internal (Google Play services base/common).
-// Only the members the project's library copies use; nothing calls it at run time.
-package platform;
-
-public class Versions {
-    public static boolean isAtLeastO() {
-        return false;
-    }
-}
