@@ -88,15 +88,15 @@ import services.ServiceProxy
 
 import settings.ComponentOptions
 
-// o picks which of the combined behaviours an instance performs; p is the object that behaviour works on.
-class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemClickListener, InstanceProvider, DataFlow,
+// kind picks which of the combined behaviours an instance performs; target is the object that behaviour works on.
+class h(target: Any?, kind: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemClickListener, InstanceProvider, DataFlow,
     LoaderFactory, AssetSource, RemoteCall {
 
     @JvmField
-    val o: Int = o
+    val kind: Int = kind
 
     @JvmField
-    val p: Any? = p
+    val target: Any? = target
 
     constructor(builder: ValueBuilder) : this(
         Collections.unmodifiableMap(HashMap(builder.values as HashMap<Any?, Any?>)),
@@ -110,29 +110,29 @@ class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemCl
     constructor(block: suspend FlowSink.() -> Unit) : this(block, 14)
 
     /**
-     * p must be an ItemAdapter; positionStart and itemCount are passed to its observable
+     * target must be an ItemAdapter; positionStart and itemCount are passed to its observable
      * unchanged.
      */
-    fun b(positionStart: Int, itemCount: Int) {
-        (p as ItemAdapter).notifyItemRangeInserted(positionStart, itemCount)
+    fun onInserted(positionStart: Int, itemCount: Int) {
+        (target as ItemAdapter).notifyItemRangeInserted(positionStart, itemCount)
     }
 
-    fun c(positionStart: Int, itemCount: Int) {
-        (p as ItemAdapter).notifyItemRangeRemoved(positionStart, itemCount)
+    fun onRemoved(positionStart: Int, itemCount: Int) {
+        (target as ItemAdapter).notifyItemRangeRemoved(positionStart, itemCount)
     }
 
     /**
-     * When o is 3 a menu item click is never handled here. Otherwise p must be an ActionMenuView,
+     * When kind is 3 a menu item click is never handled here. Otherwise target must be an ActionMenuView,
      * and false is returned when its click listener is null.
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        when (o) {
+        when (kind) {
             3 -> return false
             else -> {
-                val clickListener = (this.p as ActionMenuView).mOnMenuItemClickListener
+                val clickListener = (this.target as ActionMenuView).mOnMenuItemClickListener
                 var handled = false
                 if (clickListener != null) {
-                    val toolbar = (clickListener as h).p as Toolbar
+                    val toolbar = (clickListener as h).target as Toolbar
                     // Menu providers are asked in list order, and the first one that returns true
                     // ends the loop.
                     // The served appcompat's Toolbar holds no menu providers, so the list is empty.
@@ -172,22 +172,22 @@ class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemCl
         }
     }
 
-    // The toolbar's menu-view click listener (p is the Toolbar); onMenuItemSelected above inlines it.
+    // The toolbar's menu-view click listener (target is the Toolbar); onMenuItemSelected above inlines it.
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        return (this.p as Toolbar).mOnMenuItemClickListener?.onMenuItemClick(item) ?: false
+        return (this.target as Toolbar).mOnMenuItemClickListener?.onMenuItemClick(item) ?: false
     }
 
-    override fun e(o: Any?, o2: Any?) {
+    override fun e(serviceClient: Any?, taskSource: Any?) {
         // The parcel is written in this order: interface token, then 0 or 1 for whether a request
         // follows, then the request itself.
-        val client: BaseClient = o as ServiceClient
-        val completion = o2 as TaskSource
+        val client: BaseClient = serviceClient as ServiceClient
+        val completion = taskSource as TaskSource
         val service: BinderProxy = client.service() as ServiceProxy
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(service.descriptor)
         // read only for its class-loading side effect
         val initMarker = ParcelHelper.initMarker
-        val request = this.p as RequestPayload?
+        val request = this.target as RequestPayload?
         if (request == null) {
             parcel.writeInt(0)
         } else {
@@ -206,8 +206,8 @@ class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemCl
         completion.task.complete(null)
     }
 
-    fun g(): Int {
-        val layout = this.p as RecyclerView.LayoutManager
+    fun getParentEnd(): Int {
+        val layout = this.target as RecyclerView.LayoutManager
         // This is the lowest usable y inside the padding. Height 800 with paddingBottom 16 gives
         // 784.
         return layout.height - layout.paddingBottom
@@ -219,7 +219,7 @@ class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemCl
         // Only when flag C8 is on is the "sgs" event recorded and initialized set. Setting
         // initialized stops y from retrying.
         if (AdConfig.instance.flags.get(flag) as Boolean) {
-            val generator = this.p as SignalGenerator
+            val generator = this.target as SignalGenerator
             f_2.r(
                 generator.context, generator.requestInfo, "sgs",
                 Pair("sgi_rn", Integer.toString(generator.initAttempts.get()))
@@ -228,24 +228,24 @@ class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemCl
         }
     }
 
-    fun l(view: View): Int {
+    fun getChildStart(view: View): Int {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // This is the top edge including decoration and margin. Top 100, decor top 4 and margin 8
         // give 88.
-        return view.top - (this.p as RecyclerView.LayoutManager).getTopDecorationHeight(view) - layoutParams.topMargin
+        return view.top - (this.target as RecyclerView.LayoutManager).getTopDecorationHeight(view) - layoutParams.topMargin
     }
 
     override fun m(): Any {
-        val bundle = this.p as ComponentBundle
+        val bundle = this.target as ComponentBundle
         return ComponentHost(bundle.component as Component, bundle.options as ComponentOptions)
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
-        // When o is 3, an overflow that is showing is closed. Otherwise the menu is opened only if
+        // When kind is 3, an overflow that is showing is closed. Otherwise the menu is opened only if
         // onPreparePanel returns true.
-        when (this.o) {
+        when (this.kind) {
             3 -> {
-                val appBar = this.p as ToolbarActionBar
+                val appBar = this.target as ToolbarActionBar
                 val overflowShowing = appBar.toolbarWrapper.isOverflowMenuShowing()
                 val callback = appBar.windowCallback
                 if (overflowShowing) {
@@ -256,8 +256,8 @@ class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemCl
                 return
             }
             else -> {
-                // Any other o forwards to the menu view's callback, and does nothing when it is null.
-                val callback = (this.p as ActionMenuView).mMenuBuilderCallback
+                // Any other kind forwards to the menu view's callback, and does nothing when it is null.
+                val callback = (this.target as ActionMenuView).mMenuBuilderCallback
                 if (callback != null) {
                     callback.onMenuModeChange(menu)
                 }
@@ -270,27 +270,27 @@ class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemCl
         return StreamAssetPathFetcher(manager, path) as Fetcher
     }
 
-    fun s(index: Int): View {
-        return (this.p as RecyclerView.LayoutManager).getChildAt(index)!!
+    fun getChildAt(index: Int): View {
+        return (this.target as RecyclerView.LayoutManager).getChildAt(index)!!
     }
 
-    fun t(): Int {
-        return (this.p as RecyclerView.LayoutManager).paddingTop
+    fun getParentStart(): Int {
+        return (this.target as RecyclerView.LayoutManager).paddingTop
     }
 
-    fun w(view: View): Int {
+    fun getChildEnd(view: View): Int {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // This is the bottom edge including decoration and margin. Bottom 200, decor bottom 4 and
         // margin 8 give 212.
-        return view.bottom + (this.p as RecyclerView.LayoutManager).getBottomDecorationHeight(view) + layoutParams.bottomMargin
+        return view.bottom + (this.target as RecyclerView.LayoutManager).getBottomDecorationHeight(view) + layoutParams.bottomMargin
     }
 
     override fun build(registry: MultiModelLoaderFactory): Loader {
-        when (o) {
-            // This instance is passed to AssetUriLoader as its AssetSource, so p opens the assets.
-            // Any other o needs p to be a KeyedCache.
-            15 -> return AssetUriLoader(this.p as AssetManager, this) as Loader
-            else -> return HttpGlideUrlLoader(this.p as KeyedCache) as Loader
+        when (kind) {
+            // This instance is passed to AssetUriLoader as its AssetSource, so target opens the assets.
+            // Any other kind needs target to be a KeyedCache.
+            15 -> return AssetUriLoader(this.target as AssetManager, this) as Loader
+            else -> return HttpGlideUrlLoader(this.target as KeyedCache) as Loader
         }
     }
 
@@ -299,7 +299,7 @@ class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemCl
 
     override fun y(e: Throwable) {
         AdRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", e)
-        val generator = this.p as SignalGenerator
+        val generator = this.target as SignalGenerator
         f_2.r(
             generator.context, generator.requestInfo, "sgf",
             Pair("sgf_reason", e.message),
@@ -327,7 +327,7 @@ class h(p: Any?, o: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemCl
         val checkedCollector = SafeCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            (this.p as suspend FlowSink.() -> Unit).invoke(checkedCollector)
+            (this.target as suspend FlowSink.() -> Unit).invoke(checkedCollector)
         } finally {
             checkedCollector.releaseIntercepted()
         }
