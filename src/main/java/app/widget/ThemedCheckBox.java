@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
+import com.google.android.material.color.MaterialColors;
 import com.prilanix.pdfreader.R;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -33,14 +34,14 @@ public class ThemedCheckBox extends AppCompatCheckBox {
     if (tintList == null) {
       int[] colors = new int[TINT_STATES.length];
       int colorControlActivated =
-          com.google.android.material.color.MaterialColors.getColor(this, R.attr.colorControlActivated);
-      int colorOnSurface = com.google.android.material.color.MaterialColors.getColor(this, R.attr.colorOnSurface);
-      int colorSurface = com.google.android.material.color.MaterialColors.getColor(this, R.attr.colorSurface);
-      colors[0] = com.google.android.material.color.MaterialColors.layer(colorSurface, colorControlActivated, 1f);
-      colors[1] = com.google.android.material.color.MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+          MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
       // Both disabled states get the same value whether or not the box is checked.
-      colors[2] = com.google.android.material.color.MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = com.google.android.material.color.MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       tintList = new ColorStateList(TINT_STATES, colors);
     }
     return tintList;
