@@ -103,8 +103,7 @@ public class ViewInflater {
             constructor.setAccessible(true);
             // The view gets the caller's context; no attribute set is handed in, so that stays null.
             constructorArgs[0] = context;
-            final View view = constructor.newInstance(constructorArgs);
-            return view;
+            return constructor.newInstance(constructorArgs);
         } catch (Exception e) {
             return null;
         }
