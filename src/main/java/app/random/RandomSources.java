@@ -1,5 +1,7 @@
 package app.random;
 
+import android.os.Build;
+
 import kotlin.internal.jdk8.JDK8PlatformImplementations;
 import kotlin.random.Random;
 import kotlin.random.jdk8.PlatformThreadLocalRandom;
@@ -9,8 +11,7 @@ public abstract class RandomSources {
     public static final Random source;
 
     static {
-        Integer num = android.os.Build.VERSION.SDK_INT;
-        // SDK below 34 gets SecureRandomSource; a null or newer SDK gets the fallback.
-        source = num != null && num.intValue() < 34 ? new SecureRandomSource() : new PlatformThreadLocalRandom();
+        // SDK below 34 gets SecureRandomSource; a newer SDK gets the fallback.
+        source = Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new SecureRandomSource() : new PlatformThreadLocalRandom();
     }
 }
