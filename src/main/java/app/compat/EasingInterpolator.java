@@ -5,10 +5,10 @@ import com.google.android.material.animation.AnimationUtils;
 
 public final class EasingInterpolator extends e_2 {
     /**
-     * i only goes to the e_2 constructor, and this class keeps no state.
+     * kind only goes to the e_2 constructor, and this class keeps no state.
      */
-    public EasingInterpolator(int i) {
-        super(i);
+    public EasingInterpolator(int kind) {
+        super(kind);
     }
 
     // Maps the first argument onto the range 0.4 to 1.0; the second is not used.
