@@ -20,8 +20,8 @@ public final class PackageInfoProvider implements ModelLoaderFactory {
     public final int mode;
     public final Context context;
 
-    public PackageInfoProvider(Context context, int i) {
-        this.mode = i;
+    public PackageInfoProvider(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 
