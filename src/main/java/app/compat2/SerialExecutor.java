@@ -3,6 +3,8 @@ package app.compat2;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Runs the submitted tasks one after another on the wrapped executor.
 public final class SerialExecutor implements Executor {
     // 0 when built around an H1.f_2, 1 when built around any executor
@@ -14,7 +16,7 @@ public final class SerialExecutor implements Executor {
 
     public SerialExecutor(final Executor executor) {
         this.kind = 1;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.tasks = new ArrayDeque<Runnable>();
         this.lock = new Object();
@@ -84,7 +86,7 @@ public final class SerialExecutor implements Executor {
                 this.enqueue(runnable);
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "command");
+                Intrinsics.checkNotNullParameter(runnable, "command");
                 synchronized (lock) {
                     tasks.offer(new G.m_2(runnable, 5, this));
                     if (active == null) {
