@@ -3,6 +3,8 @@ package app.compat2;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Runs the submitted tasks one after another on the wrapped executor.
 public final class SerialExecutor implements Executor {
     // 0 when built around an H1.f_2, 1 when built around any executor
@@ -14,7 +16,7 @@ public final class SerialExecutor implements Executor {
 
     public SerialExecutor(final Executor executor) {
         this.kind = 1;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.tasks = new ArrayDeque<Runnable>();
         this.lock = new Object();
@@ -31,7 +33,6 @@ public final class SerialExecutor implements Executor {
      * A task is started from here only while none is active. Otherwise it waits in tasks.
      */
     private final void enqueue(final Runnable runnable) {
-        final Object lock = this.lock;
         // The lock is held while the task is handed on, so an executor that runs tasks inline runs
         // them under this lock.
         synchronized (lock) {
@@ -47,20 +48,18 @@ public final class SerialExecutor implements Executor {
      * each task, or the queue stops advancing.
      */
     private final void scheduleNext() {
-        final Object lock = this.lock;
         synchronized (lock) {
-            final Runnable active = (Runnable) this.tasks.poll();
+            final Runnable active = this.tasks.poll();
             // Polling an empty queue sets active back to null, so the next execute starts its task
             // right away.
             this.active = active;
             if (active != null) {
-                ((H1.f_2) executor).execute(active);
+                executor.execute(active);
             }
         }
     }
 
     public final void scheduleNextIfIdle() {
-        final Object lock = this.lock;
         switch (this.kind) {
             case 0:
                 this.scheduleNext();
@@ -80,13 +79,14 @@ public final class SerialExecutor implements Executor {
      * The two kinds differ only in the wrapper built around the task and the path used to start
      * it.
      */
-    @Override    public void execute(final Runnable runnable) {
+    @Override
+    public void execute(final Runnable runnable) {
         switch (this.kind) {
             case 0:
                 this.enqueue(runnable);
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "command");
+                Intrinsics.checkNotNullParameter(runnable, "command");
                 synchronized (lock) {
                     tasks.offer(new G.m_2(runnable, 5, this));
                     if (active == null) {

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.text.TextUtils;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ public final class AppMetadata {
     public final String appId;
 
     public AppMetadata(MeasurementHost owner, String appId) {
-        Checks.checkNotNull(owner);
-        Checks.checkNotEmpty(appId);
+        Preconditions.checkNotNull(owner);
+        Preconditions.checkNotEmpty(appId);
         this.owner = owner;
         this.appId = appId;
         TaskQueue queue = owner.taskQueue;
@@ -153,9 +153,9 @@ public final class AppMetadata {
         queue.checkOnWorkerThread();
         long incremented = this.bundleIndex + 1;
         long next = incremented;
-        // The index wraps to 0 past the int range. For example, 2147483647 + 1 logs an error and
-        // stores 0. Callers must not assume the index only grows.
-        if (incremented > 2147483647L) {
+        // The index wraps to 0 past the int range. For example, Integer.MAX_VALUE + 1 logs an error
+        // and stores 0. Callers must not assume the index only grows.
+        if (incremented > Integer.MAX_VALUE) {
             Logger logger = owner.logger;
             MeasurementHost.checkComponent(logger);
             LoggableValue value = Logger.appIdValue(this.appId);
@@ -173,7 +173,7 @@ public final class AppMetadata {
         queue.checkOnWorkerThread();
         // Empty is normalized to null, so switching between "" and null doesn't mark the record
         // dirty.
-        if (true == TextUtils.isEmpty(deviceId)) {
+        if (TextUtils.isEmpty(deviceId)) {
             deviceId = null;
         }
         this.dirty |= !ObjectUtils.areEqual(this.deviceId, deviceId);
@@ -313,7 +313,7 @@ public final class AppMetadata {
         MeasurementHost.checkComponent(queue);
         queue.checkOnWorkerThread();
         // Empty is normalized to null, as in setDeviceId.
-        if (true == TextUtils.isEmpty(appName)) {
+        if (TextUtils.isEmpty(appName)) {
             appName = null;
         }
         this.dirty |= !ObjectUtils.areEqual(this.appName, appName);
@@ -346,7 +346,7 @@ public final class AppMetadata {
 
     public final void setBundleIndex(long bundleIndex) {
         // Negative values are rejected before the thread check runs.
-        Checks.checkArgument(bundleIndex >= 0);
+        Preconditions.checkArgument(bundleIndex >= 0);
         TaskQueue queue = this.owner.taskQueue;
         MeasurementHost.checkComponent(queue);
         queue.checkOnWorkerThread();

@@ -16,14 +16,16 @@ import android.os.Parcel
 import android.util.Pair
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.widget.EditText
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.MenuProvider as E_2
+import androidx.core.view.MenuProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import app.compat2.ToolbarActionBar as ToolbarAppBar
+import app.compat2.ToolbarActionBar
 import app.compat2.ToolbarMenuListener
 
 import binders.BinderProxy
@@ -33,7 +35,7 @@ import builders.ValueBuilder
 
 import bundles.ComponentBundle
 
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as CachedLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelCache
@@ -42,7 +44,7 @@ import clients.BaseClient
 import clients.RequestPayload
 
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.StreamAssetPathFetcher as k_2
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
 
 import com.google.android.gms.internal.ads.Dv
 import com.google.android.gms.internal.ads.Lb
@@ -57,7 +59,7 @@ import completions.TaskSource
 
 import components.Component
 
-import kotlinx.coroutines.flow.internal.SafeCollector as CheckedCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -70,16 +72,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.coroutines.coroutineContext
 
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as LayoutController
-
-import com.bumptech.glide.load.model.AssetUriLoader as AssetLoader
+import com.bumptech.glide.load.model.AssetUriLoader
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
-import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 
 import providers.InstanceProvider
 
@@ -90,17 +88,15 @@ import services.ServiceProxy
 
 import settings.ComponentOptions
 
-import androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener as MenuItemClickListener
-
-// o picks which of the combined behaviours an instance performs; p is the object that behaviour works on.
-class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProvider, DataFlow,
+// kind picks which of the combined behaviours an instance performs; target is the object that behaviour works on.
+class h(target: Any?, kind: Int) : MenuBuilder.Callback, Dv, ActionMenuView.OnMenuItemClickListener, InstanceProvider, DataFlow,
     LoaderFactory, AssetSource, RemoteCall {
 
     @JvmField
-    val o: Int = o
+    val kind: Int = kind
 
     @JvmField
-    val p: Any? = p
+    val target: Any? = target
 
     constructor(builder: ValueBuilder) : this(
         Collections.unmodifiableMap(HashMap(builder.values as HashMap<Any?, Any?>)),
@@ -114,33 +110,33 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
     constructor(block: suspend FlowSink.() -> Unit) : this(block, 14)
 
     /**
-     * p must be an ItemAdapter; positionStart and itemCount are passed to its observable
+     * target must be an ItemAdapter; positionStart and itemCount are passed to its observable
      * unchanged.
      */
-    fun b(positionStart: Int, itemCount: Int) {
-        (p as ItemAdapter).notifyItemRangeInserted(positionStart, itemCount)
+    fun onInserted(positionStart: Int, itemCount: Int) {
+        (target as ItemAdapter).notifyItemRangeInserted(positionStart, itemCount)
     }
 
-    fun c(positionStart: Int, itemCount: Int) {
-        (p as ItemAdapter).notifyItemRangeRemoved(positionStart, itemCount)
+    fun onRemoved(positionStart: Int, itemCount: Int) {
+        (target as ItemAdapter).notifyItemRangeRemoved(positionStart, itemCount)
     }
 
     /**
-     * When o is 3 a menu item click is never handled here. Otherwise p must be an ActionMenuView,
+     * When kind is 3 a menu item click is never handled here. Otherwise target must be an ActionMenuView,
      * and false is returned when its click listener is null.
      */
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        when (o) {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+        when (kind) {
             3 -> return false
             else -> {
-                val clickListener = (this.p as ActionMenuView).mOnMenuItemClickListener
+                val clickListener = (this.target as ActionMenuView).mOnMenuItemClickListener
                 var handled = false
                 if (clickListener != null) {
-                    val toolbar = (clickListener as h).p as Toolbar
+                    val toolbar = (clickListener as h).target as Toolbar
                     // Menu providers are asked in list order, and the first one that returns true
                     // ends the loop.
                     // The served appcompat's Toolbar holds no menu providers, so the list is empty.
-                    val iterator = CopyOnWriteArrayList<E_2>().iterator()
+                    val iterator = CopyOnWriteArrayList<MenuProvider>().iterator()
                     var providerHandled = 0
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -148,7 +144,7 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
                             providerHandled = 0
                             break
                         }
-                        if ((iterator.next() as E_2).onMenuItemSelected(item)) {
+                        if (iterator.next().onMenuItemSelected(item)) {
                             providerHandled = 1
                             break
                         }
@@ -158,10 +154,10 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
                         selected = true
                     } else {
                         // The window callback sees the item only when no menu provider handled it,
-                        // and then always with feature id 0.
+                        // and then always as an options-panel selection.
                         val itemListener = toolbar.mOnMenuItemClickListener
                         selected = if (itemListener != null) {
-                            (itemListener as ToolbarMenuListener).owner.windowCallback.wrapped.onMenuItemSelected(0, item)
+                            (itemListener as ToolbarMenuListener).owner.windowCallback.wrapped.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
                         } else {
                             false
                         }
@@ -176,22 +172,22 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
         }
     }
 
-    // The toolbar's menu-view click listener (p is the Toolbar); onMenuItemSelected above inlines it.
+    // The toolbar's menu-view click listener (target is the Toolbar); onMenuItemSelected above inlines it.
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        return (this.p as Toolbar).mOnMenuItemClickListener?.onMenuItemClick(item) ?: false
+        return (this.target as Toolbar).mOnMenuItemClickListener?.onMenuItemClick(item) ?: false
     }
 
-    override fun e(o: Any?, o2: Any?) {
+    override fun e(serviceClient: Any?, taskSource: Any?) {
         // The parcel is written in this order: interface token, then 0 or 1 for whether a request
         // follows, then the request itself.
-        val client: BaseClient = o as ServiceClient
-        val completion = o2 as TaskSource
+        val client: BaseClient = serviceClient as ServiceClient
+        val completion = taskSource as TaskSource
         val service: BinderProxy = client.service() as ServiceProxy
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(service.descriptor)
         // read only for its class-loading side effect
         val initMarker = ParcelHelper.initMarker
-        val request = this.p as RequestPayload?
+        val request = this.target as RequestPayload?
         if (request == null) {
             parcel.writeInt(0)
         } else {
@@ -210,8 +206,8 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
         completion.task.complete(null)
     }
 
-    fun g(): Int {
-        val layout = this.p as LayoutController
+    fun getParentEnd(): Int {
+        val layout = this.target as RecyclerView.LayoutManager
         // This is the lowest usable y inside the padding. Height 800 with paddingBottom 16 gives
         // 784.
         return layout.height - layout.paddingBottom
@@ -223,7 +219,7 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
         // Only when flag C8 is on is the "sgs" event recorded and initialized set. Setting
         // initialized stops y from retrying.
         if (AdConfig.instance.flags.get(flag) as Boolean) {
-            val generator = this.p as SignalGenerator
+            val generator = this.target as SignalGenerator
             f_2.r(
                 generator.context, generator.requestInfo, "sgs",
                 Pair("sgi_rn", Integer.toString(generator.initAttempts.get()))
@@ -232,37 +228,36 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
         }
     }
 
-    fun l(view: View): Int {
-        val layoutParams = view.layoutParams as ItemLayoutParams
+    fun getChildStart(view: View): Int {
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // This is the top edge including decoration and margin. Top 100, decor top 4 and margin 8
         // give 88.
-        return view.top - (this.p as LayoutController).getTopDecorationHeight(view) - layoutParams.topMargin
+        return view.top - (this.target as RecyclerView.LayoutManager).getTopDecorationHeight(view) - layoutParams.topMargin
     }
 
     override fun m(): Any {
-        val bundle = this.p as ComponentBundle
+        val bundle = this.target as ComponentBundle
         return ComponentHost(bundle.component as Component, bundle.options as ComponentOptions)
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {
-        // When o is 3, an overflow that is showing is closed. Otherwise the menu is opened only if
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        // When kind is 3, an overflow that is showing is closed. Otherwise the menu is opened only if
         // onPreparePanel returns true.
-        when (this.o) {
+        when (this.kind) {
             3 -> {
-                val appBar = this.p as ToolbarAppBar
+                val appBar = this.target as ToolbarActionBar
                 val overflowShowing = appBar.toolbarWrapper.isOverflowMenuShowing()
                 val callback = appBar.windowCallback
-                // 108 is the support action bar panel id
                 if (overflowShowing) {
-                    callback.onPanelClosed(108, menu)
-                } else if (callback.onPreparePanel(0, null, menu)) {
-                    callback.onMenuOpened(108, menu)
+                    callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
+                } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
                 }
                 return
             }
             else -> {
-                // Any other o forwards to the menu view's callback, and does nothing when it is null.
-                val callback = (this.p as ActionMenuView).mMenuBuilderCallback
+                // Any other kind forwards to the menu view's callback, and does nothing when it is null.
+                val callback = (this.target as ActionMenuView).mMenuBuilderCallback
                 if (callback != null) {
                     callback.onMenuModeChange(menu)
                 }
@@ -271,31 +266,31 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
         }
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): e_2 {
-        return k_2(manager, path) as e_2
+    override fun buildFetcher(manager: AssetManager, path: String): Fetcher {
+        return StreamAssetPathFetcher(manager, path) as Fetcher
     }
 
-    fun s(index: Int): View {
-        return (this.p as LayoutController).getChildAt(index)!!
+    fun getChildAt(index: Int): View {
+        return (this.target as RecyclerView.LayoutManager).getChildAt(index)!!
     }
 
-    fun t(): Int {
-        return (this.p as LayoutController).paddingTop
+    fun getParentStart(): Int {
+        return (this.target as RecyclerView.LayoutManager).paddingTop
     }
 
-    fun w(view: View): Int {
-        val layoutParams = view.layoutParams as ItemLayoutParams
+    fun getChildEnd(view: View): Int {
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // This is the bottom edge including decoration and margin. Bottom 200, decor bottom 4 and
         // margin 8 give 212.
-        return view.bottom + (this.p as LayoutController).getBottomDecorationHeight(view) + layoutParams.bottomMargin
+        return view.bottom + (this.target as RecyclerView.LayoutManager).getBottomDecorationHeight(view) + layoutParams.bottomMargin
     }
 
-    override fun build(registry: LoaderRegistry): Loader {
-        when (o) {
-            // This instance is passed to AssetLoader as its AssetSource, so p opens the assets.
-            // Any other o needs p to be a KeyedCache.
-            15 -> return AssetLoader(this.p as AssetManager, this) as Loader
-            else -> return CachedLoader(this.p as KeyedCache) as Loader
+    override fun build(registry: MultiModelLoaderFactory): Loader {
+        when (kind) {
+            // This instance is passed to AssetUriLoader as its AssetSource, so target opens the assets.
+            // Any other kind needs target to be a KeyedCache.
+            15 -> return AssetUriLoader(this.target as AssetManager, this) as Loader
+            else -> return HttpGlideUrlLoader(this.target as KeyedCache) as Loader
         }
     }
 
@@ -304,7 +299,7 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
 
     override fun y(e: Throwable) {
         AdRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", e)
-        val generator = this.p as SignalGenerator
+        val generator = this.target as SignalGenerator
         f_2.r(
             generator.context, generator.requestInfo, "sgf",
             Pair("sgf_reason", e.message),
@@ -329,10 +324,10 @@ class h(p: Any?, o: Int) : MenuCallback, Dv, MenuItemClickListener, InstanceProv
     override suspend fun collect(collector: FlowSink) {
         // The collector is bound to the caller's coroutine context. release runs even if the block
         // throws or is cancelled.
-        val checkedCollector = CheckedCollector(collector, coroutineContext)
+        val checkedCollector = SafeCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            (this.p as suspend FlowSink.() -> Unit).invoke(checkedCollector)
+            (this.target as suspend FlowSink.() -> Unit).invoke(checkedCollector)
         } finally {
             checkedCollector.releaseIntercepted()
         }
@@ -364,5 +359,5 @@ private typealias DataFlow = Flow<Any?>
 private typealias FlowSink = FlowCollector<Any?>
 private typealias Loader = ModelLoader<Any, Any>
 private typealias LoaderFactory = ModelLoaderFactory<Any, Any>
-private typealias AssetSource = AssetLoader.AssetFetcherFactory<Any>
-private typealias e_2 = DataFetcher<Any>
+private typealias AssetSource = AssetUriLoader.AssetFetcherFactory<Any>
+private typealias Fetcher = DataFetcher<Any>
