@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 14: the inflater's fallback builds a view by its class name. */
+/** The inflater's fallback builds a view by its class name. */
 @RunWith(RobolectricTestRunner::class)
 class ViewInflaterTest {
 

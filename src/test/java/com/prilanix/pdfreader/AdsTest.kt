@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Issue 9: every ad load meets the stand-in's "no ad" and the app goes on without one. */
+/** Every ad load meets the stand-in's "no ad" and the app goes on without one. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 3: the recent and favourite lists, search, import and open. */
+/** The recent and favourite lists, search, import and open. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 
-/** Issue 4: favourites, selection with share and delete, back, and the rate card. */
+/** Favourites, selection with share and delete, back, and the rate card. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest {
 

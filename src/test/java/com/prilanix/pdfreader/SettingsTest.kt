@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 
-/** Issues 7 and 8: the settings sheet from the main menu, and the About screen. */
+/** The settings sheet from the main menu, and the About screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

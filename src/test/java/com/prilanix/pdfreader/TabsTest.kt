@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import tabs.TabSwipeCallback
 import java.io.File
 
-/** Issue 6: the tabs sheet lists the open tabs, switches the viewer to one, and closes them. */
+/** The tabs sheet lists the open tabs, switches the viewer to one, and closes them. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
 

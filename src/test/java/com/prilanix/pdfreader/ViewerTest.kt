@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Issue 5: the viewer renders a PDF opened from the app, its pages, controls and settings. */
+/** The viewer renders a PDF opened from the app, its pages, controls and settings. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerTest {
 
