@@ -16,11 +16,8 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 
     @Override
     public final void onAdLoaded(AppOpenAd loadedAd) {
-        // The cast runs before the null check, so a loaded object of another type throws
-        // ClassCastException instead.
-        AppOpenAd ad = loadedAd;
-        Intrinsics.checkNotNullParameter(ad, "ad");
-        appOpenManager.appOpenAd = ad;
+        Intrinsics.checkNotNullParameter(loadedAd, "ad");
+        appOpenManager.appOpenAd = loadedAd;
         // Stamped in epoch milliseconds right after the ad is stored. A failed load changes
         // neither the previous ad nor its time.
         appOpenManager.loadTimeMillis = new Date().getTime();

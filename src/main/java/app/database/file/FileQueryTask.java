@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
-import com.prilanix.pdfreader.database.FileDatabase_Impl;
 import com.prilanix.pdfreader.model.MyFile;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ implements Callable<Object> {
             case 0:
             case 1: {
                 // Null means the query runs with no cancellation signal.
-                final Cursor cursor = ((FileDatabase_Impl) dao.database).query(query, null);
+                final Cursor cursor = dao.database.query(query, null);
                 final ArrayList<MyFile> list;
                 try {
                     // Column indexes are looked up by name once before the loop; a missing column
@@ -63,7 +62,7 @@ implements Callable<Object> {
             }
             default: {
                 final FileDao fileDao = dao;
-                final RoomDatabase database = (FileDatabase_Impl) fileDao.database;
+                final RoomDatabase database = fileDao.database;
                 final RoomSQLiteQuery roomQuery = this.query;
                 final Cursor cursor = database.query(roomQuery, null);
                 try {
@@ -83,7 +82,7 @@ implements Callable<Object> {
                                 fileTime,
                                 size,
                                 cursor.isNull(name) ? null : cursor.getString(name),
-                                cursor.getInt(favorite) != 0 ? true : false
+                                cursor.getInt(favorite) != 0
                         );
                     } else {
                         result = null;

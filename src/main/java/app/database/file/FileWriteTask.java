@@ -4,7 +4,6 @@ import androidx.room.RoomDatabase;
 
 import app.database.adapter.InsertAdapter;
 
-import com.prilanix.pdfreader.database.FileDatabase_Impl;
 import com.prilanix.pdfreader.model.MyFile;
 
 import java.util.concurrent.Callable;
@@ -33,7 +32,7 @@ public final class FileWriteTask
                 final FileDao fileDao = dao;
                 // endTransaction in finally commits only when setTransactionSuccessful was
                 // reached; if the insert throws, the transaction rolls back.
-                final RoomDatabase database = (FileDatabase_Impl) fileDao.database;
+                final RoomDatabase database = fileDao.database;
                 database.beginTransaction();
                 try {
                     fileDao.insertAdapter.insert(file);
@@ -46,7 +45,7 @@ public final class FileWriteTask
             }
             default: {
                 final FileDao fileDao = dao;
-                final RoomDatabase database = (FileDatabase_Impl) fileDao.database;
+                final RoomDatabase database = fileDao.database;
                 database.beginTransaction();
                 try {
                     fileDao.updateAdapter.handle(file);

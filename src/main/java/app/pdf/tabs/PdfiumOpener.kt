@@ -5,14 +5,14 @@ import com.shockwave.pdfium.PdfiumCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PdfiumOpener(private val owner: ContextHolder, private val tabEntry: TabEntry) {
+class PdfiumOpener(private val holder: ContextHolder, private val tabEntry: TabEntry) {
     suspend fun open() {
         // A new core is created for every call.
-        val core = PdfiumCore(owner.context)
+        val core = PdfiumCore(holder.context)
         try {
             // Rendering runs on IO; any failure there or in saving is swallowed.
             withContext(Dispatchers.IO) {
-                ThumbnailRenderer(owner, tabEntry, core).render()
+                ThumbnailRenderer(holder, tabEntry, core).render()
             }
         } catch (e: Exception) {
             // A thumbnail that cannot be rendered is skipped.

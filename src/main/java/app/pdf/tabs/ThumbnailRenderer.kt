@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class ThumbnailRenderer(private val owner: ContextHolder, private val tabEntry: TabEntry, private val pdfium: PdfiumCore) {
+class ThumbnailRenderer(private val holder: ContextHolder, private val tabEntry: TabEntry, private val pdfium: PdfiumCore) {
     suspend fun render() {
-        val fileDescriptor = owner.context.contentResolver
+        val fileDescriptor = holder.context.contentResolver
             .openFileDescriptor(Uri.fromFile(File(tabEntry.path)), "r")
         // !! throws when no descriptor is returned; PdfiumOpener catches it and skips the
         // thumbnail.
@@ -29,7 +29,7 @@ class ThumbnailRenderer(private val owner: ContextHolder, private val tabEntry: 
                 pdfium.renderPageBitmap(document, bitmap, 0, 0, 0, width, height, false)
                 // Only the save runs on the main thread; rendering stays on the caller's dispatcher.
                 withContext(Dispatchers.Main) {
-                    ThumbnailSaver(owner, bitmap)()
+                    ThumbnailSaver(holder, bitmap)()
                 }
             } finally {
                 pdfium.closeDocument(document)
