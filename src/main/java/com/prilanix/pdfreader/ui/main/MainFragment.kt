@@ -273,10 +273,8 @@ class MainFragment : Fragment(R.layout.fragment_main), GeneratedComponentManager
         val entry = NavHostFragment.findNavController(this).currentBackStackEntry
         if (entry != null) {
             val savedStateHandle = entry.savedStateHandle
-            if (savedStateHandle != null) {
-                savedStateHandle.getLiveData<Int>("what_did_the_user_pressed?")
-                    .observe(viewLifecycleOwner, CallbackAdapter(MainStateObserver(this, 0), 2))
-            }
+            savedStateHandle.getLiveData<Int>("what_did_the_user_pressed?")
+                .observe(viewLifecycleOwner, CallbackAdapter(MainStateObserver(this, 0), 2))
         }
         viewModel.recentFiles.observe(viewLifecycleOwner, CallbackAdapter(MainStateObserver(this, 1), 3))
         viewModel.pinnedFiles.observe(viewLifecycleOwner, CallbackAdapter(MainStateObserver(this, 2), 4))
